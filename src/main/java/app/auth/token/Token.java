@@ -1,0 +1,44 @@
+package app.auth.token;
+
+import com.google.android.gms.common.internal.e0;
+import com.google.android.gms.common.internal.g0;
+
+import java.util.Arrays;
+
+/**
+ * Holds a token value.
+ */
+public final class Token {
+
+    private String value;
+
+    /**
+     * Creates a new {@link Token}
+     */
+    public Token(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object o){
+        // Also false for null, since null is never an instance of Token.
+        if(!(o instanceof Token)){
+            return false;
+        }
+        Token token = (Token) o;
+        return e0.a(value, token.value);
+    }
+
+    @Override
+    public final int hashCode(){
+        // Hash of the single field; a null value gives 31 * 1 + 0 = 31.
+        return Arrays.hashCode(new Object[]{value});
+    }
+
+    @Override
+    public final String toString(){
+        g0 helper = e0.a(this);
+        helper.a("token", value);
+        return helper.toString();
+    }
+}

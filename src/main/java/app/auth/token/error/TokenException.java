@@ -1,0 +1,17 @@
+package app.auth.token.error;
+
+import app.auth.core.AuthException;
+
+/**
+ * Carries only a message; no cause is attached here.
+ */
+public class TokenException extends AuthException {
+
+    /**
+     * @param format the error message.
+     */
+    public TokenException(String format) {
+        super(format);
+    }
+
+}

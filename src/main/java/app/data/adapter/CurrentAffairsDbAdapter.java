@@ -1,0 +1,142 @@
+package app.data.adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import app.db.SamayagyanDatabaseHelper;
+
+import java.io.IOException;
+
+/**
+ * Read-only queries through the helper from getInstance. openReadable must run before any query,
+ * because database is only set there.
+ */
+public class CurrentAffairsDbAdapter {
+
+    private SQLiteDatabase database;
+    private SamayagyanDatabaseHelper dbHelper;
+    private final Context context;
+
+    public CurrentAffairsDbAdapter(final Context context) {
+
+        this.context = context;
+        this.dbHelper = SamayagyanDatabaseHelper.getInstance(context);
+    }
+
+    /**
+     * Returns the CurrentAffairsMCQ rows with this Type, with the cursor already on the first row;
+     * with no match it is empty. type is an int, so only a number is spliced into the SQL.
+     */
+    public Cursor getMcqsByType(int type){
+
+        try {
+
+            String query ="SELECT * FROM CurrentAffairsMCQ WHERE Type == "+ type;
+
+            Cursor cursor = database.rawQuery(query, null);
+
+            if (cursor != null) {
+                cursor.moveToNext();
+            }
+            return cursor;
+
+        } catch (SQLException sqlException) {
+            Log.e("CurrentAffairsDBAdapter", "getTestData >>" + sqlException.toString());
+            throw sqlException;
+        }
+
+    }
+
+
+    /**
+     * Closes the helper obtained from getInstance, which affects every holder of that same
+     * instance.
+     */
+    public void close() {
+        dbHelper.close();
+    }
+
+    /**
+     * Runs the same query and positioning as getMcqsByType.
+     */
+    public Cursor getMcqsByTypeRaw(int type){
+
+        try {
+
+            String query ="SELECT * FROM CurrentAffairsMCQ WHERE Type == "+ type;
+
+            Cursor cursor = database.rawQuery(query, null);
+
+            if (cursor != null) {
+                cursor.moveToNext();
+            }
+            return cursor;
+
+        } catch (SQLException sqlException) {
+            Log.e("CurrentAffairsDBAdapter", "getTestData >>" + sqlException.toString());
+            throw sqlException;
+        }
+
+    }
+
+    /**
+     * Creates the database through the helper; an IOException becomes an Error, not a checked
+     * exception.
+     */
+    public CurrentAffairsDbAdapter open() {
+
+        try {
+            this.dbHelper.createDatabase();
+
+        } catch (IOException e) {
+            Log.e("CurrentAffairsDBAdapter", e.toString() + "  UnableToCreateDatabase");
+            throw new Error("UnableToCreateDatabase");
+        }
+        return this;
+    }
+
+
+    /**
+     * Returns every currentaffairsdateMCQ row, with the cursor moved to the first one.
+     */
+    public Cursor getMcqDates(){
+
+        try {
+
+            String query ="SELECT * FROM currentaffairsdateMCQ";
+
+            Cursor cursor = database.rawQuery(query, null);
+
+            if (cursor != null) {
+                cursor.moveToNext();
+            }
+            return cursor;
+
+        } catch (SQLException sqlException) {
+            Log.e("CurrentAffairsDBAdapter", "getTestData >>" + sqlException.toString());
+            throw sqlException;
+        }
+
+    }
+    /**
+     * This method returns the readable copy of database.
+     */
+    public CurrentAffairsDbAdapter openReadable() {
+
+        try {
+            this.dbHelper.openDatabase();
+            dbHelper.close();
+            this.database = dbHelper.getReadableDatabase();
+
+        } catch (SQLException sqlException) {
+
+            Log.e("CurrentAffairsDBAdapter", "open >>" + sqlException.toString());
+            throw sqlException;
+        }
+        return this;
+    }
+
+}
