@@ -76,7 +76,7 @@ public class FavoriteDatabaseHelper extends SQLiteOpenHelper {
         return dbFile.exists();
     }
 
-    public void createDatabase() {
+    public void createDatabase() throws IOException {
         boolean dbExist = isDatabaseExists();
 
         // The asset is copied only when no file exists yet. An existing favorites file, with

@@ -89,7 +89,7 @@ public class SamayagyanDatabaseHelper extends SQLiteOpenHelper {
         return dbFile.exists();
     }
 
-    public void createDatabase() {
+    public void createDatabase() throws IOException {
         boolean dbExist = isDatabaseExists();
 
         // The asset is copied only when no file exists yet. An existing database file is never

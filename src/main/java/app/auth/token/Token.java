@@ -1,7 +1,6 @@
 package app.auth.token;
 
-import com.google.android.gms.common.internal.e0;
-import com.google.android.gms.common.internal.g0;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -26,7 +25,7 @@ public final class Token {
             return false;
         }
         Token token = (Token) o;
-        return e0.a(value, token.value);
+        return Objects.equal(value, token.value);
     }
 
     @Override
@@ -37,8 +36,8 @@ public final class Token {
 
     @Override
     public final String toString(){
-        g0 helper = e0.a(this);
-        helper.a("token", value);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("token", value);
         return helper.toString();
     }
 }

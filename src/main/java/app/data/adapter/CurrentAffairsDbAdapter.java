@@ -1,5 +1,6 @@
 package app.data.adapter;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -7,8 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import app.db.SamayagyanDatabaseHelper;
+import app.model.QuizResult;
+import app.model.Topic;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Read-only queries through the helper from getInstance. openReadable must run before any query,
@@ -121,6 +125,52 @@ public class CurrentAffairsDbAdapter {
         }
 
     }
+    /**
+     * Returns the Id of every CurrentAffairsMCQ row, in table order.
+     */
+    public Cursor getMcqIds(){
+
+        try {
+
+            Cursor cursor = database.rawQuery("SELECT Id FROM CurrentAffairsMCQ", null);
+
+            if (cursor != null) {
+                cursor.moveToNext();
+            }
+            return cursor;
+
+        } catch (SQLException sqlException) {
+            Log.e("CurrentAffairsDBAdapter", "getTestData >>" + sqlException.toString());
+            throw sqlException;
+        }
+
+    }
+
+    /**
+     * Stores the downloaded question at index as a CurrentAffairsMCQ row, its month as Type.
+     */
+    public void insertQuestion(List<QuizResult> questions, int index) {
+        QuizResult question = questions.get(index);
+        ContentValues values = new ContentValues();
+        values.put("Id", question.getId());
+        values.put("Questions", question.getTitle());
+        values.put("Answers", question.getBody());
+        values.put("Options", question.getImage());
+        values.put("Type", question.getPage());
+        dbHelper.getWritableDatabase().insert("CurrentAffairsMCQ", null, values);
+    }
+
+    /**
+     * Stores the downloaded month at index as a currentaffairsdateMCQ row.
+     */
+    public void insertMonth(List<Topic> months, int index) {
+        Topic month = months.get(index);
+        ContentValues values = new ContentValues();
+        values.put("currentaffairslist", month.getName());
+        values.put("currentaffairsdate", month.getSize());
+        dbHelper.getWritableDatabase().insert("currentaffairsdateMCQ", null, values);
+    }
+
     /**
      * This method returns the readable copy of database.
      */

@@ -3,14 +3,15 @@ package com.soldazo.dune.SamanyaGyan.dashboard;
 import android.app.Application;
 import android.text.TextUtils;
 
-import b.a.a.n;
-import b.a.a.v.m;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class AppController extends Application {
 
     public static final String TAG = AppController.class.getSimpleName();
 
-    private n requestQueue;
+    private RequestQueue requestQueue;
 
     private static AppController mInstance;
 
@@ -24,9 +25,9 @@ public class AppController extends Application {
     /**
      * Created on first call from the application context and reused afterwards.
      */
-    public n getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = m.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
@@ -35,10 +36,10 @@ public class AppController extends Application {
     /**
      * A null tag also falls back to TAG, since TextUtils.isEmpty is true for null.
      */
-    public <T> void addToRequestQueue(b.a.a.m<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // set the default tag if tag is empty
-        req.b(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class CategoryListViewActivity extends ListActivity {
         categories = new ArrayList<Category>();
 
         VersionUpdater adapter = new VersionUpdater(this);
-        adapter.createDatabase();
-        adapter.openDatabase();
+        adapter.open();
+        adapter.openReadable();
         cursor = adapter.getCategoriesCursor();
         // On an empty cursor isAfterLast is true at once, so the list stays empty.
         cursor.moveToFirst();
@@ -49,10 +49,10 @@ public class CategoryListViewActivity extends ListActivity {
         cursor.close();
 
         adView = (AdView)this.findViewById(R.id.adView);
-        com.google.android.gms.ads.c adRequest =
-                new com.google.android.gms.ads.c.a_2()
-                        .a();
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder()
+                        .build();
+        adView.loadAd(adRequest);
 
         favoriteButton = (Button) findViewById(R.id.favorite);
         favoriteButton.setOnClickListener(favoriteClickListener);

@@ -43,8 +43,8 @@ public class CurrentAffairsIndiaListActivity extends ListActivity {
 
             adapter = new CurrentAffairsDbHelper(CurrentAffairsIndiaListActivity.this);
 
-            adapter.createDatabase();
-            adapter.openDatabase();
+            adapter.open();
+            adapter.openReadable();
 
             cursor = adapter.getCurrentAffairsCursor();
             // On an empty cursor isAfterLast is true at once, so the list stays empty.
@@ -57,7 +57,7 @@ public class CurrentAffairsIndiaListActivity extends ListActivity {
             }
             cursor.close();
 
-            adapter.closeDatabase();
+            adapter.close();
 
         }  catch (Exception e) {
             e.printStackTrace();
@@ -92,10 +92,10 @@ public class CurrentAffairsIndiaListActivity extends ListActivity {
             favoriteButton.setOnClickListener(favoriteClickListener);
 
             adView = (AdView)this.findViewById(R.id.adView);
-            com.google.android.gms.ads.c adRequest =
-                    new com.google.android.gms.ads.c.a_2()
-                            .a();
-            adView.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest =
+                    new com.google.android.gms.ads.AdRequest.Builder()
+                            .build();
+            adView.loadAd(adRequest);
             setListAdapter(new CurrentAffairsAdapter(this, affairs));
 
         }  catch (Exception e) {

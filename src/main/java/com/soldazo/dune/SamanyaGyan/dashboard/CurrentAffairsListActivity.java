@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import app.data.adapter.AffairsDatabase;
 import app.data.adapter.QuestionListAdapter;
-import app.model.Note;
+import app.model.Category;
 
 import com.soldazo.dune.SamanyaGyan.R;
 import com.google.android.gms.ads.AdRequest;
@@ -34,24 +34,24 @@ public class CurrentAffairsListActivity extends ListActivity {
 	private AdView adView;
 	private Button favoriteButton;
 	private int monthPosition = 0;
-	private List<Note> questions;
+	private List<Category> questions;
 	private AffairsDatabase dbHelper;
 	private Cursor cursor = null;
 
 	private void loadQuestions(int monthClicked) {
-		questions = new ArrayList<Note>();
+		questions = new ArrayList<Category>();
 
 		dbHelper = new AffairsDatabase(this);
 		dbHelper.open();
 		dbHelper.openReadable();
 		// Every row of the question cursor is read, and an empty cursor yields an empty list. The
 		// q_text column must exist or getString throws.
-		cursor = dbHelper.getQuestionCursor();
+		cursor = dbHelper.getQuestionCursor(monthClicked);
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			// Store all the questions in list
-			questions.add(new Note(cursor.getString(cursor.getColumnIndex("q_text"))));
+			questions.add(new Category(cursor.getString(cursor.getColumnIndex("q_text"))));
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -123,15 +123,15 @@ public class CurrentAffairsListActivity extends ListActivity {
 	protected void onListItemClick(ListView listView, View view, int position, long id) {
 		super.onListItemClick(listView, view, position, id);
 
-		Note clicked = questions.get(position);
+		Category clicked = questions.get(position);
 		Intent intent = new Intent(getApplicationContext(), CurrentAffairsQuestionViewActivity.class);
 		intent.putExtra("QuestionListClickedPosition", position);
 		// The receiver gets the clicked position, the list's item count and the month position as
 		// int extras, plus the clicked label.
 		intent.putExtra("ListCount", listView.getCount());
 		intent.putExtra("MonthsPositionClicked", monthPosition);
-		intent.putExtra("QuestionClicked", clicked.getLabel());
-		Log.d("Ques List View Activity", "QuestionClicked " + clicked.getLabel());
+		intent.putExtra("QuestionClicked", clicked.getValue());
+		Log.d("Ques List View Activity", "QuestionClicked " + clicked.getValue());
 		startActivity(intent);
 	}
 

@@ -84,7 +84,7 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
 
         dbHelper = new AffairsDatabase(this);
         dbHelper.open();
-        dbHelper.prepare();
+        dbHelper.openReadable();
 
         cursor = dbHelper.getQuestionCursor(monthPosition);
         // With no rows, isAfterLast is already true, so the list stays empty and the lookup of the

@@ -10,12 +10,11 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import b.a.a.o;
-import b.a.a.t;
-import b.a.a.v.l;
-import app.data.adapter.AffairsDatabase;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
 import app.data.adapter.CurrentAffairsDbAdapter;
-import app.data.adapter.QuestionStore;
 import app.model.QuizResult;
 import app.model.Score;
 import app.model.Topic;
@@ -39,15 +38,15 @@ public class CurrentAffairsUpdater {
     private NotificationManager notificationManager;
     private int notificationId;
 
-    private AffairsDatabase monthInfoDb;
+    private CurrentAffairsDbAdapter monthInfoDb;
 
-    private AffairsDatabase monthDbHelper;
+    private CurrentAffairsDbAdapter monthDbHelper;
     private List<Topic> monthList;
 
-    private QuestionStore questionDbHelper;
+    private CurrentAffairsDbAdapter questionDbHelper;
     private List<Score> questionIdList;
 
-    private QuestionStore questionStore;
+    private CurrentAffairsDbAdapter questionStore;
     private List<QuizResult> questions = null;
     private Cursor cursor = null;
 
@@ -55,7 +54,7 @@ public class CurrentAffairsUpdater {
     private String lastQuestion;
 
     private String urlPath = "/HindiCurrentAffairsMCQ";
-    private String requestUrl = "http://203.0.113.10:3000" + urlPath;
+    private String requestUrl;
     private String notificationChannelId= "SamanyaGyan_eShala";
 
 
@@ -69,6 +68,7 @@ public class CurrentAffairsUpdater {
 
         this.context = context;
         this.silentMode = silentMode;
+        requestUrl = context.getString(R.string.current_affairs_server) + urlPath;
         requestCurrentAffairs();
     }
 
@@ -78,17 +78,17 @@ public class CurrentAffairsUpdater {
             /* FETCH THE MONTH TABLE DATA START */
             Log.d("Output", "loadMonthList 1");
             monthList = new ArrayList<Topic>();
-            monthDbHelper = new AffairsDatabase(this.context);
-            monthDbHelper.b();
-            monthDbHelper.g();
-            cursor = monthDbHelper.c();
+            monthDbHelper = new CurrentAffairsDbAdapter(this.context);
+            monthDbHelper.open();
+            monthDbHelper.openReadable();
+            cursor = monthDbHelper.getMcqDates();
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
                 monthList.add(new Topic(cursor.getString(cursor.getColumnIndex("currentaffairslist")), cursor.getInt(cursor.getColumnIndex("currentaffairsdate"))));
                 cursor.moveToNext();
             }
 
-            monthDbHelper.a();
+            monthDbHelper.close();
 
             /* FETCH THE MONTH TABLE DATA END */
 
@@ -101,7 +101,7 @@ public class CurrentAffairsUpdater {
                 cursor.close();
             }
 
-            monthDbHelper.a();
+            monthDbHelper.close();
 
         }
 
@@ -118,17 +118,17 @@ public class CurrentAffairsUpdater {
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,notificationChannelId);
-        builder.b(R.drawable.ic_launcher);
-        builder.b(context.getString(R.string.doodle_alert));
-        NotificationCompat.b_2 b2 = new NotificationCompat.b_2();
-        b2.a(nttext);
+        builder.setSmallIcon(R.drawable.ic_launcher);
+        builder.setContentTitle(context.getString(R.string.doodle_alert));
+        NotificationCompat.BigTextStyle b2 = new NotificationCompat.BigTextStyle();
+        b2.bigText(nttext);
 
         // Moves the big view style object into the notification object.
-        builder.a(b2);
-        builder.a(nttext);
-        builder.a(contentIntent);
-        builder.a(true);
-        notificationManager.notify(notificationId, builder.a());
+        builder.setStyle(b2);
+        builder.setContentText(nttext);
+        builder.setContentIntent(contentIntent);
+        builder.setAutoCancel(true);
+        notificationManager.notify(notificationId, builder.build());
 
     }
 
@@ -160,10 +160,10 @@ public class CurrentAffairsUpdater {
                 }
 
                 // Write the list into the database
-                questionStore = new QuestionStore(context);
+                questionStore = new CurrentAffairsDbAdapter(context);
                 int q_count = 0;
                 while (q_count < Integer.parseInt(response.getString("count"))) {
-                    questionStore.a(questions, q_count);
+                    questionStore.insertQuestion(questions, q_count);
                     q_count++;
                 }
 
@@ -192,11 +192,11 @@ public class CurrentAffairsUpdater {
             questionIdList =new ArrayList<Score>();
             new CurrentAffairsDbAdapter(this.context);
 
-            questionDbHelper = new QuestionStore(context);
+            questionDbHelper = new CurrentAffairsDbAdapter(context);
 
-            questionDbHelper.b();
-            questionDbHelper.e();
-            cursor = questionDbHelper.d();
+            questionDbHelper.open();
+            questionDbHelper.openReadable();
+            cursor = questionDbHelper.getMcqIds();
 
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
@@ -204,7 +204,7 @@ public class CurrentAffairsUpdater {
                 cursor.moveToNext();
             }
             cursor.close();
-            questionDbHelper.a();
+            questionDbHelper.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -231,10 +231,10 @@ public class CurrentAffairsUpdater {
                 }
 
                 // Write the list into the database
-                monthInfoDb = new AffairsDatabase(context);
+                monthInfoDb = new CurrentAffairsDbAdapter(context);
                 int m_count2 = 0;
                 while (m_count2 < Integer.parseInt(monthResponse.getString("monthCount"))) {
-                    monthInfoDb.a( monthList, m_count2);
+                    monthInfoDb.insertMonth(monthList, m_count2);
                     m_count2++;
                 }
                 Log.d("Output", "Status Code 200 for Months Info Update");
@@ -268,9 +268,9 @@ public class CurrentAffairsUpdater {
             }
 
             // Request a string using URL (method 1 is POST)
-            l jsonObjReq = new l(1, requestUrl, new o.b_2<String>() {
+            StringRequest jsonObjReq = new StringRequest(1, requestUrl, new Response.Listener<String>() {
                 @Override
-                public void a(String response) {
+                public void onResponse(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
 
@@ -283,18 +283,18 @@ public class CurrentAffairsUpdater {
                         e.printStackTrace();
                     }
                 }
-            }, new o.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(t error) {
+                public void onErrorResponse(VolleyError error) {
                     // hide the progress dialog
                     if (!silentMode && progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    b.a.a.u.b("OutPut", "Error: " + error.getMessage());
+                    VolleyLog.d("OutPut", "Error: " + error.getMessage());
                 }
             }) {
                 @Override
-                protected Map<String, String> l() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<String, String>();
                     // Identify the post data for application information load.
                     int questionIdNumber = getLastQuestionId();

@@ -87,7 +87,7 @@ public class HomeDrawerActivity extends AppCompatActivity {
 				editor.putInt("CurrentVersion", currentVersionCode);
 				editor.commit();
 				dataHelper = new VersionUpdater(this);
-				dataHelper.b();
+				dataHelper.checkForUpdate();
 			}
 
 			alarmPrefValue = getPreferences(Context.MODE_PRIVATE).getInt("AlarmPrefs", 0);
@@ -97,11 +97,11 @@ public class HomeDrawerActivity extends AppCompatActivity {
 				editor1.commit();
 			}
 
-			m().d(true);
-			m().e(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
 
 			drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-			drawerLayout.b(R.drawable.drawer_shadow, Gravity.START);
+			drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
 			setupMenuItems();
 			drawerToggle = new DrawerToggle(this, drawerLayout);
@@ -109,8 +109,8 @@ public class HomeDrawerActivity extends AppCompatActivity {
 
 			// ****** Admode ****
 			adView = (AdView) findViewById(R.id.adView);
-			AdRequest adRequest = new AdRequest.Builder().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 
 			// Set up the database in the background
 			new DatabaseLoadTask(this).execute();
@@ -128,21 +128,21 @@ public class HomeDrawerActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public void a(View drawerView) {
-			super.a(drawerView);
-			m().a(getString(R.string.ns_menu_open));
-			HomeDrawerActivity.this.k();
+		public void onDrawerOpened(View drawerView) {
+			super.onDrawerOpened(drawerView);
+			getSupportActionBar().setTitle(getString(R.string.ns_menu_open));
+			HomeDrawerActivity.this.invalidateOptionsMenu();
 		}
 
 		@Override
-		public void b(View drawerView) {
-			super.a(drawerView); 
-			m().a(getString(R.string.ns_menu_close));
-			m().d(true);
-			m().e(true);
-			drawerToggle.a(true);
-			drawerToggle.c(R.drawable.ic_drawer);
-			HomeDrawerActivity.this.k();
+		public void onDrawerClosed(View drawerView) {
+			super.onDrawerClosed(drawerView);
+			getSupportActionBar().setTitle(getString(R.string.ns_menu_close));
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			drawerToggle.setDrawerIndicatorEnabled(true);
+			drawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer);
+			HomeDrawerActivity.this.invalidateOptionsMenu();
 		}
 
 	}
@@ -260,7 +260,7 @@ public class HomeDrawerActivity extends AppCompatActivity {
 						Toast.LENGTH_LONG).show();
 				break;
 			}
-			drawerLayout.a(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		}
 	}
 
@@ -298,7 +298,7 @@ public class HomeDrawerActivity extends AppCompatActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public class HomeDrawerActivity extends AppCompatActivity {
 				e.printStackTrace();
 			}
 		}
-		if (drawerToggle.a(item))
+		if (drawerToggle.onOptionsItemSelected(item))
 			return true;
 
 		else
@@ -381,13 +381,13 @@ public class HomeDrawerActivity extends AppCompatActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.b();
+		drawerToggle.syncState();
 	}
 
 	// Called whenever we call invalidOptionsMenu() to change the options menu
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		boolean drawerOpen = drawerLayout.h(drawerList);
+		boolean drawerOpen = drawerLayout.isDrawerOpen(drawerList);
 		menu.findItem(R.id.action_save).setVisible(!drawerOpen);
 		menu.findItem(R.id.action_download).setVisible(!drawerOpen);
 		menu.findItem(R.id.action_fav).setVisible(!drawerOpen);

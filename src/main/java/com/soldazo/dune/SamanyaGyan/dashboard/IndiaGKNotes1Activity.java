@@ -46,7 +46,7 @@ public class IndiaGKNotes1Activity extends ListActivity{
 		players = new ArrayList<Player>();
 		affairsDb = new AffairsDatabase(this);
 		affairsDb.open();
-		affairsDb.ensureDatabase();
+		affairsDb.openReadable();
 		cursor =  affairsDb.getRows();
 		// On an empty cursor, moveToFirst fails and isAfterLast is true at once, so players stays
 		// empty.

@@ -81,7 +81,7 @@ public class IndiaGKNotes3Activity extends Activity{
 		questions = new ArrayList<Translation>();
 		dbHelper = new AffairsDatabase(this);
 		dbHelper.open();
-		dbHelper.ensureDatabase();
+		dbHelper.openReadable();
 		cursor = dbHelper.getRowsAt(positionClicked);
 		cursor.moveToFirst();
 		String infoText = null;

@@ -45,7 +45,7 @@ public class IndiaGkNotes2Activity extends ListActivity {
 		notesList = new ArrayList<Progress>();
 		dbHelper = new AffairsDatabase(this);
 		dbHelper.open();
-		dbHelper.prepare();
+		dbHelper.openReadable();
 		cursor = dbHelper.getNotesByMonth(position);
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import app.data.adapter.FavoriteDbAdapter;
 import app.data.adapter.QuestionListDbAdapter;
-import app.model.Question;
+import app.data.local.db.model.Question;
 
 import com.soldazo.dune.SamanyaGyan.R;
 import com.google.android.gms.ads.AdRequest;
@@ -181,7 +181,7 @@ public class QuestionViewActivity extends Activity {
 						}
 						mqstnFortheScreen = questions.get(position);
 						
-						int correctAnsIndx = mqstnFortheScreen.getAnswerIndex();
+						int correctAnsIndx = mqstnFortheScreen.getAnswerNumber();
 						String correctAns = null;
 						// Answer index 1 to 4 maps to options A to D. Any other value leaves
 						// correctAns null, which prints as "Answer: null".
@@ -202,7 +202,7 @@ public class QuestionViewActivity extends Activity {
 						}
 						
 						text4.setText("Answer: "+ correctAns);
-						Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerIndex());
+						Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerNumber());
 						// The answer button stays disabled until navigation or a jump re-enables
 						// it.
 						btn1.setEnabled(false); 
@@ -231,7 +231,7 @@ public class QuestionViewActivity extends Activity {
 					  text3.setText(move1+"/"+count);
 						
 						
-						Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerIndex());
+						Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerNumber());
 						
 						btn1.setEnabled(true);
 						
@@ -258,7 +258,7 @@ public class QuestionViewActivity extends Activity {
 						        
 	                    text3.setText(move1 + "/"+count );
  
-						Log.d("TAG","btn2 positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerIndex());
+						Log.d("TAG","btn2 positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerNumber());
 						btn1.setEnabled(true);
 						break;	
 						
@@ -269,7 +269,7 @@ public class QuestionViewActivity extends Activity {
 		               
 						
 						
-						int correctAnsIndex = mqstnFortheScreen.getAnswerIndex();
+						int correctAnsIndex = mqstnFortheScreen.getAnswerNumber();
 						String correctAnswer = null;
 						switch (correctAnsIndex) {
 						case 1:
@@ -300,7 +300,7 @@ public class QuestionViewActivity extends Activity {
 						mqstnFortheScreen = questions.get(position);
 						String str4 = "Question: "+mqstnFortheScreen.getQuestion()+" \nA) "+mqstnFortheScreen.getOptionA()+
 								" \n B) "+mqstnFortheScreen.getOptionB()+ " \n C) "+mqstnFortheScreen.getOptionC()+
-								" \n D) "+mqstnFortheScreen.getOptionD()+" \n  Answer: "+mqstnFortheScreen.getAnswerIndex() ;
+								" \n D) "+mqstnFortheScreen.getOptionD()+" \n  Answer: "+mqstnFortheScreen.getAnswerNumber() ;
 						String playLinkText =str4
 								+ "\nSHARE Via: "
 								+ getString(R.string.play_store_url) + packageName;
@@ -326,7 +326,7 @@ public class QuestionViewActivity extends Activity {
 							mailIntent.setType("message/rfc822");
 							mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
 							mailIntent.putExtra(Intent.EXTRA_SUBJECT, "SamanyaGyan question and Answer is not correct");
-							mailIntent.putExtra(Intent.EXTRA_TEXT, "Question: "+mqstnFortheScreen.getQuestion()+" Answer: "+mqstnFortheScreen.getAnswerIndex());
+							mailIntent.putExtra(Intent.EXTRA_TEXT, "Question: "+mqstnFortheScreen.getQuestion()+" Answer: "+mqstnFortheScreen.getAnswerNumber());
 							try {
 								startActivity(Intent.createChooser(mailIntent, "Send mail..."));
 							} catch (ActivityNotFoundException ex) {
@@ -364,7 +364,7 @@ public class QuestionViewActivity extends Activity {
 								  
 									text1.setText("Question: "+mqstnFortheScreen.getQuestion());
 									
-									Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerIndex());
+									Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerNumber());
 								   
 									
 								}

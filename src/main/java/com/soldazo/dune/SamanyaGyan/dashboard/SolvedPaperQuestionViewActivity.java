@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import app.data.adapter.FavoriteDbAdapter;
 import app.data.adapter.SolvedPaperDbAdapter;
-import app.model.Question;
+import app.data.local.db.model.Question;
 
 import com.soldazo.dune.SamanyaGyan.R;
 import com.google.android.gms.ads.AdRequest;

@@ -63,7 +63,7 @@ public class UpdateAppActivity extends Activity {
           .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
               Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri
-                  .parse("market://search?q=pname:your.app.id"));
+                  .parse("market://search?q=pname:" + getPackageName()));
               startActivity(marketIntent);
             }
           }).setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -81,7 +81,7 @@ public class UpdateAppActivity extends Activity {
   private Thread checkThread = new Thread() {
     public void run() {
       try {
-        URL updateURL = new URL("http://updates.example/update");
+        URL updateURL = new URL(getString(R.string.update_server_url));
         URLConnection conn = updateURL.openConnection();
         InputStream is = conn.getInputStream();
         BufferedInputStream bis = new BufferedInputStream(is);
@@ -96,7 +96,7 @@ public class UpdateAppActivity extends Activity {
         /* Convert the Bytes read to a String. */
         final String response = new String(baf.toByteArray());
         final int currentVersion = getPackageManager().getPackageInfo(
-            "your.app.id", 0).versionCode;
+            getPackageName(), 0).versionCode;
         // Integer.valueOf throws on any non-digit content, including trailing whitespace. The
         // empty catch then swallows it and no dialog is shown.
         if (Integer.valueOf(response) > currentVersion) {
