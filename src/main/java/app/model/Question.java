@@ -15,6 +15,7 @@ public class Question {
     public Question(String title, int count, int level) {
         this.title = title;
         this.count = count;
+        this.level = level;
     }
 
     public String getTitle() {

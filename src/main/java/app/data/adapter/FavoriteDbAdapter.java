@@ -68,6 +68,7 @@ public class FavoriteDbAdapter {
             Log.d("Record Value Added = ", Integer.toString(recordCount));
             settings.edit().putInt("Value1", recordCount).apply();
 
+            dbHelper.createDatabase();
             dbHelper.openDatabase();
             database= dbHelper.getWritableDatabase();
 

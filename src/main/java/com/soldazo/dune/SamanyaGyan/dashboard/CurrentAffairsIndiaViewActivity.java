@@ -219,7 +219,7 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 
 				/**** Favorite button: store the current item ****/
 				case R.id.favCheck:
-					currentItem = entries.get(questionIndex);
+					currentItem = entries.get(pageIndex);
 					db.addRow(currentItem.getSecondary(), currentItem.getPrimary(), true, " ");
 					Toast.makeText(CurrentAffairsIndiaViewActivity.this, "Favorite Added", Toast.LENGTH_LONG).show();
 					break;

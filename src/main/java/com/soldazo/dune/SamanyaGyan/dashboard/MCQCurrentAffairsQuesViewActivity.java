@@ -204,7 +204,7 @@ totalCount=cursor.getCount();
 				questionView.setText("Question: " + currentQuestion.getQuestion());
 				optionsView.setText(currentQuestion.getOptions());
 				answerView.setText("Answer: ");
-				numberText = Integer.toString(questionIndex);
+				numberText = Integer.toString(displayNumber);
 				counterView.setText(numberText+"/"+questionCount);
 				Log.d("TAG", "btn2 positionClicked " + questionIndex + "QuestionsList.get(positionClicked) " + currentQuestion.getQuestion() + " " + currentQuestion.getAnswer());
 
