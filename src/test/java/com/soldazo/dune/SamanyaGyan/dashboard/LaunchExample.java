@@ -1,10 +1,13 @@
 package com.soldazo.dune.SamanyaGyan.dashboard;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -44,6 +47,12 @@ public class LaunchExample {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved target/launch.png");
+        File db = activity.getDatabasePath("samayagyan");
+        for (int i = 0; i < 100 && db.length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("Question database: " + db + " (" + db.length() + " bytes)");
     }
 
     private static void printButtons(View view) {
