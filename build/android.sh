@@ -9,7 +9,7 @@ rm -rf "$t/aar" "$t/assets"
 mkdir -p "$t/aar" "$t/assets" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=() packages=()
 for scope in main test; do
-  out=$t/classes; [ $scope = test ] && out=$t/test-classes
+  out=$t/classes; [ $scope = test ] && out=$t/test-libs
   for aar in "$t/aars/$scope"/*.aar; do
     dir=$t/aar/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$dir"

@@ -212,7 +212,7 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
                         showAnswerButton.setEnabled(true);
                         break;
                     case R.id.btn3:
-                        if (maxPosition >= questionPosition) {
+                        if (maxPosition - 1 > questionPosition) {
                             questionPosition++;
                             nextButton.setEnabled(true);
                             previousButton.setEnabled(true);

@@ -238,7 +238,7 @@ public class QuestionViewActivity extends Activity {
 	                    break;
 	                    
 					case R.id.btn3:
-						if(counts>=position)
+						if(counts-1>position)
 						{
 							position++;
 							nextBtn.setEnabled(true);

@@ -1,0 +1,110 @@
+package com.soldazo.dune.SamanyaGyan.dashboard;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ListActivity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.soldazo.dune.SamanyaGyan.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class SolvedPapersTest extends AppTest {
+    static final String V = "विटामिन C की कमी से कौन-सा रोग होता है?";
+    static final String S = "सौरमंडल का सबसे बड़ा ग्रह कौन-सा है?";
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity a, int id, String question, String counter) {
+        a.findViewById(id).performClick();
+        shows(a, question, counter);
+    }
+
+    static void shows(Activity a, String question, String counter) {
+        assertEquals("Question: " + question, text(a, R.id.txt1));
+        assertEquals(counter, text(a, R.id.txt3));
+    }
+
+    static Intent started(Activity a, int button) {
+        a.findViewById(button).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static Intent chooser(Activity a, int button) {
+        Intent chooser = started(a, button);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    static void rate(Activity a) {
+        Intent market = started(a, R.id.favorite);
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.soldazo.dune.SamanyaGyan", market.getDataString());
+    }
+
+    static void jump(Activity a, String value) {
+        EditText field = a.findViewById(R.id.jumpTo);
+        field.setText(value);
+        shadowOf(a).setCurrentFocus(field);
+        a.findViewById(R.id.go).performClick();
+    }
+
+    @Test
+    public void paperTypeToQuestionViewer() throws Exception {
+        ListActivity types = Robolectric.buildActivity(SolvedQuestionPaperTypeActivity.class).setup().get();
+        rate(types);
+        Intent toList = clickRow(types, 1);
+        assertEquals(2, toList.getIntExtra("MonthsListClickedPosition", 0));
+        ListActivity list = start(toList);
+        rate(list);
+        Intent toView = clickRow(list, 0);
+        assertEquals(0, toView.getIntExtra("QuestionListClickedPosition", -1));
+        assertEquals(3, toView.getIntExtra("ListCount", 0));
+        assertEquals(2, toView.getIntExtra("MonthsPositionClicked", 0));
+        assertEquals(V, toView.getStringExtra("QuestionClicked"));
+        Activity view = start(toView);
+        shows(view, V, "1/3");
+        assertEquals("A) रिकेट्स B) रतौंधी C) स्कर्वी D) बेरी-बेरी", text(view, R.id.txt2));
+        view.findViewById(R.id.btn1).performClick();
+        assertEquals("Answer: स्कर्वी", text(view, R.id.txt4));
+        view.findViewById(R.id.btn3).performClick();
+        assertEquals("2/3", text(view, R.id.txt3));
+        click(view, R.id.btn2, V, "1/3");
+        jump(view, "2");
+        shows(view, S, "2/3");
+
+        view.findViewById(R.id.favCheck).performClick();
+        assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
+        String share = chooser(view, R.id.share).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(share.startsWith("Question: " + S + "\nA) शनि"));
+        assertTrue(share.endsWith("details?id=com.soldazo.dune.SamanyaGyan&hl=en"));
+        Intent mail = chooser(view, R.id.home);
+        assertEquals("message/rfc822", mail.getType());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("Answer: बृहस्पति"));
+    }
+
+    @Test
+    public void pagingStopsAtBothEndsAndJumpIgnoresBadInput() throws Exception {
+        Activity view = start(new Intent(RuntimeEnvironment.getApplication(), SolvedPaperQuestionViewActivity.class)
+                .putExtra("QuestionListClickedPosition", 2).putExtra("ListCount", 3)
+                .putExtra("MonthsPositionClicked", 2).putExtra("QuestionClicked", S));
+        jump(view, "");
+        jump(view, "x");
+        jump(view, "3");
+        assertEquals("", text(view, R.id.jumpTo));
+        click(view, R.id.btn3, S, "3/3");
+        assertFalse(view.findViewById(R.id.btn3).isEnabled());
+        for (int i = 0; i < 2; i++) view.findViewById(R.id.btn2).performClick();
+        click(view, R.id.btn2, V, "1/3");
+        assertFalse(view.findViewById(R.id.btn2).isEnabled());
+    }
+}
