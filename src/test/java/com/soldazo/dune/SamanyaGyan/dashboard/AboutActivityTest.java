@@ -24,7 +24,7 @@ public class AboutActivityTest extends AppTest {
         assertEquals("file:///android_asset/About.html",
                 shadowOf((WebView) about.findViewById(R.id.webViewNotes)).getLastLoadedUrl());
         assertEquals(Uri.parse("fb://page/100000000000001"), click(about, R.id.facebook).getData());
-        Intent share = click(about, R.id.share).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chooser(about, R.id.share);
         assertEquals("text/plain", share.getType());
         assertEquals("सामान्य ज्ञान", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Hey, I am using Samanya Gyan application. It is really good, please check out at below link \n \n "
@@ -36,15 +36,10 @@ public class AboutActivityTest extends AppTest {
             assertEquals("Please rate Samanya Gyan 5 stars", ShadowToast.getTextOfLatestToast());
         }
         assertEquals("http://market.android.com/search?q=pub:Example Apps", click(about, R.id.playstore).getDataString());
-        Intent mail = click(about, R.id.email).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = chooser(about, R.id.email);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[] {"contact@apps.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("सामान्य ज्ञान - Info is not correct", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
-
-    private static Intent click(AboutActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

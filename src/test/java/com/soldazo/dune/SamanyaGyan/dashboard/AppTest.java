@@ -1,14 +1,19 @@
 package com.soldazo.dune.SamanyaGyan.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.db.SamayagyanDatabaseHelper;
+
+import com.soldazo.dune.SamanyaGyan.R;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -53,5 +58,35 @@ public abstract class AppTest {
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(position), position, position);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and returns the intent the screen started, if any. */
+    static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks the view and returns the intent offered through the chooser it started. */
+    static Intent chooser(Activity activity, int id) {
+        Intent chooser = click(activity, id);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** Types the value into the jump field, which has the focus, and presses Go. */
+    static void jump(Activity activity, String value) {
+        EditText field = activity.findViewById(R.id.jumpTo);
+        field.setText(value);
+        shadowOf(activity).setCurrentFocus(field);
+        click(activity, R.id.go);
+    }
+
+    static void shows(Activity activity, String question, String counter) {
+        assertEquals("Question: " + question, text(activity, R.id.txt1));
+        assertEquals(counter, text(activity, R.id.txt3));
     }
 }

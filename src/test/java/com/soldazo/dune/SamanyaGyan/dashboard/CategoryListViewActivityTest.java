@@ -1,13 +1,9 @@
 package com.soldazo.dune.SamanyaGyan.dashboard;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import app.data.adapter.FavoriteDbAdapter;
 import com.soldazo.dune.SamanyaGyan.R;
@@ -17,21 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class CategoryListViewActivityTest extends AppTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static void jump(Activity a, String value) {
-        EditText field = a.findViewById(R.id.jumpTo);
-        field.setText(value);
-        shadowOf(a).setCurrentFocus(field);
-        click(a, R.id.go);
-    }
 
     @Test
     public void categoryToQuestionsToQuestionView() throws Exception {
@@ -43,9 +24,8 @@ public class CategoryListViewActivityTest extends AppTest {
         assertEquals(1, toView.getIntExtra("QuestionListClickedPosition", 0));
         assertEquals(35, toView.getIntExtra("CategoryListClicked", 0));
         QuestionViewActivity view = start(toView);
-        assertEquals("Question: साधारण नमक का रासायनिक नाम क्या है?", text(view, R.id.txt1));
+        shows(view, "साधारण नमक का रासायनिक नाम क्या है?", "1/2");
         assertTrue(text(view, R.id.txt2).startsWith(" A) सोडियम क्लोराइड \n B) "));
-        assertEquals("1/2", text(view, R.id.txt3));
         assertEquals("रसायन विज्ञान", text(view, R.id.catName));
         click(view, R.id.btn1);
         assertEquals("Answer: सोडियम क्लोराइड", text(view, R.id.txt4));
@@ -56,8 +36,7 @@ public class CategoryListViewActivityTest extends AppTest {
         click(view, R.id.btn2);
         assertEquals("1/2", text(view, R.id.txt3));
         jump(view, "0");
-        assertEquals("Question: जल का रासायनिक सूत्र क्या है?", text(view, R.id.txt1));
-        assertEquals("0/2", text(view, R.id.txt3));
+        shows(view, "जल का रासायनिक सूत्र क्या है?", "0/2");
 
         click(view, R.id.favCheck);
         assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
@@ -66,13 +45,11 @@ public class CategoryListViewActivityTest extends AppTest {
         assertEquals("H₂O", row.getString(2));
         row.close();
 
-        click(view, R.id.share);
-        Intent share = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chooser(view, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Answer: 4\nSHARE Via: " + view.getString(R.string.play_store_url) + view.getPackageName()));
-        click(view, R.id.home);
-        Intent mail = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = chooser(view, R.id.home);
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[]{"support@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Question: जल का रासायनिक सूत्र क्या है? Answer: 4", mail.getStringExtra(Intent.EXTRA_TEXT));

@@ -1,13 +1,10 @@
 package com.soldazo.dune.SamanyaGyan.dashboard;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import app.data.adapter.FavoriteDbAdapter;
 import com.soldazo.dune.SamanyaGyan.R;
@@ -20,23 +17,10 @@ public class CurrentAffairsIndiaListActivityTest extends AppTest {
 
     private static final String FIRST = "1 जुलाई 2024 से", SECOND = "भारतीय न्याय संहिता ने";
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shows(Activity a, String start) {
-        return text(a, R.id.txt5).startsWith(start);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static void jump(Activity a, String value) {
-        EditText field = a.findViewById(R.id.jumpTo);
-        field.setText(value);
-        shadowOf(a).setCurrentFocus(field);
-        click(a, R.id.go);
+    /** Asserts the entry text starts with this and the page counter reads this. */
+    private static void page(Activity a, String start, String counter) {
+        assertTrue(text(a, R.id.txt5).startsWith(start));
+        assertEquals(counter, text(a, R.id.btn1));
     }
 
     @Test
@@ -46,13 +30,11 @@ public class CurrentAffairsIndiaListActivityTest extends AppTest {
         assertEquals("तीन नए आपराधिक कानून लागू", toView.getStringExtra("AnswerClicked"));
         CurrentAffairsIndiaViewActivity view = start(toView);
         assertEquals("Samanya Gyan Date - 01-07-2024", text(view, R.id.txt1));
-        assertTrue(shows(view, FIRST));
-        assertEquals("1/2", text(view, R.id.btn1));
+        page(view, FIRST, "1/2");
         assertEquals("तीन नए आपराधिक कानून लागू...", text(view, R.id.catName));
         click(view, R.id.btn3);
+        page(view, SECOND, "2/2");
         String second = text(view, R.id.txt5);
-        assertTrue(second.startsWith(SECOND));
-        assertEquals("2/2", text(view, R.id.btn1));
 
         click(view, R.id.favCheck);
         assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
@@ -62,19 +44,16 @@ public class CurrentAffairsIndiaListActivityTest extends AppTest {
         row.close();
 
         click(view, R.id.btn2);
-        assertTrue(shows(view, FIRST));
-        assertEquals("1/2", text(view, R.id.btn1));
+        page(view, FIRST, "1/2");
         jump(view, "1");
         assertEquals(second, text(view, R.id.txt5));
 
-        click(view, R.id.share);
-        Intent share = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chooser(view, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("Samanya Gyan : 01-07-2024 \n" + second + " \n\nSHARE Via:" + view.getString(R.string.play_store_url)
                 + view.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
-        click(view, R.id.home);
-        Intent mail = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = chooser(view, R.id.home);
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[]{"support@feedback.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Samanya Gyan : " + second, mail.getStringExtra(Intent.EXTRA_TEXT));
@@ -85,17 +64,15 @@ public class CurrentAffairsIndiaListActivityTest extends AppTest {
         Intent intent = new Intent().putExtra("QuestionClicked", 3);
         CurrentAffairsIndiaViewActivity view = Robolectric.buildActivity(CurrentAffairsIndiaViewActivity.class, intent).setup().get();
         click(view, R.id.btn2);
-        assertTrue(shows(view, FIRST));
-        assertEquals("1/2", text(view, R.id.btn1));
+        page(view, FIRST, "1/2");
         assertFalse(view.findViewById(R.id.btn2).isEnabled());
         for (String ignored : new String[]{"", "x", "2"}) {
             jump(view, ignored);
-            assertTrue(shows(view, FIRST));
+            page(view, FIRST, "1/2");
         }
         click(view, R.id.btn3);
         click(view, R.id.btn3);
-        assertTrue(shows(view, SECOND));
-        assertEquals("2/2", text(view, R.id.btn1));
+        page(view, SECOND, "2/2");
         assertFalse(view.findViewById(R.id.btn3).isEnabled());
     }
 }

@@ -1,13 +1,9 @@
 package com.soldazo.dune.SamanyaGyan.dashboard;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import app.data.adapter.FavoriteDbAdapter;
 import com.soldazo.dune.SamanyaGyan.R;
@@ -18,21 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CurrentAffairsMonthListActivityTest extends AppTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static void jump(Activity a, String value) {
-        EditText field = a.findViewById(R.id.jumpTo);
-        field.setText(value);
-        shadowOf(a).setCurrentFocus(field);
-        click(a, R.id.go);
-    }
-
     @Test
     public void monthToQuestionsToQuestionView() throws Exception {
         Intent toList = clickRow(Robolectric.buildActivity(CurrentAffairsMonthListActivity.class).setup().get(), 1);
@@ -40,9 +21,8 @@ public class CurrentAffairsMonthListActivityTest extends AppTest {
         Intent toView = clickRow(start(toList), 1);
         assertEquals(1, toView.getIntExtra("MonthsPositionClicked", 0));
         CurrentAffairsQuestionViewActivity view = start(toView);
-        assertEquals("Question: 23 जुलाई 2024 को केंद्रीय बजट 2024-25 किसने प्रस्तुत किया?", text(view, R.id.txt1));
+        shows(view, "23 जुलाई 2024 को केंद्रीय बजट 2024-25 किसने प्रस्तुत किया?", "1/2");
         assertEquals(" A) पीयूष गोयल \n B) अमित शाह \n C) निर्मला सीतारमण \n D) राजनाथ सिंह \n ", text(view, R.id.txt2));
-        assertEquals("1/2", text(view, R.id.txt3));
         click(view, R.id.btn1);
         assertEquals("Answer: निर्मला सीतारमण", text(view, R.id.txt4));
         click(view, R.id.btn3);
@@ -52,8 +32,7 @@ public class CurrentAffairsMonthListActivityTest extends AppTest {
         assertEquals("1/2", text(view, R.id.txt3));
         jump(view, "0");
         String question = "पेरिस ओलंपिक 2024 में 10 मीटर एयर पिस्टल में कांस्य पदक जीतकर ओलंपिक निशानेबाज़ी में पदक जीतने वाली पहली भारतीय महिला कौन बनीं?";
-        assertEquals("Question: " + question, text(view, R.id.txt1));
-        assertEquals("0/2", text(view, R.id.txt3));
+        shows(view, question, "0/2");
 
         click(view, R.id.favCheck);
         assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
@@ -62,13 +41,11 @@ public class CurrentAffairsMonthListActivityTest extends AppTest {
         assertEquals("मनु भाकर", row.getString(2));
         row.close();
 
-        click(view, R.id.share);
-        Intent share = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chooser(view, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("\n\nQuestion: " + question + " A) मनु भाकर \n B) "));
-        click(view, R.id.home);
-        Intent mail = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = chooser(view, R.id.home);
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[]{"feedback@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         String mailed = mail.getStringExtra(Intent.EXTRA_TEXT);

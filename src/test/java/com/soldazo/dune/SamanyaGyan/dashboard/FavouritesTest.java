@@ -2,11 +2,8 @@ package com.soldazo.dune.SamanyaGyan.dashboard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import app.model.Tag;
 
@@ -33,10 +30,10 @@ public class FavouritesTest extends AppTest {
         QuestionViewActivity question = start(new Intent(RuntimeEnvironment.getApplication(), QuestionViewActivity.class)
                 .putExtra("CategoryListClicked", 33).putExtra("QuestionListClickedPosition", 0)
                 .putExtra("ListCount", 3).putExtra("QuestionClicked", Q0));
-        question.findViewById(R.id.favCheck).performClick();
+        click(question, R.id.favCheck);
         assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
-        question.findViewById(R.id.btn3).performClick();
-        question.findViewById(R.id.favCheck).performClick();
+        click(question, R.id.btn3);
+        click(question, R.id.favCheck);
 
         ActivityController<FavoritesListActivity> controller = Robolectric.buildActivity(FavoritesListActivity.class).setup();
         FavoritesListActivity list = controller.get();
@@ -47,17 +44,17 @@ public class FavouritesTest extends AppTest {
         assertEquals(Q0, open.getStringExtra("QuestionClicked"));
 
         FavoriteQuestionViewActivity view = start(open);
-        assertShows(view, "Question: " + Q0, "0/1");
+        shows(view, Q0, "0/1");
         click(view, R.id.btn3);
-        assertShows(view, "Question: " + Q1, "1/1");
+        shows(view, Q1, "1/1");
         click(view, R.id.btn2);
-        assertShows(view, "Question: " + Q0, "0/1");
+        shows(view, Q0, "0/1");
         click(view, R.id.btn1);
         assertEquals("Answer: " + A0, text(view, R.id.txt4));
-        Intent share = click(view, R.id.share).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chooser(view, R.id.share);
         assertEquals("Question: " + Q0 + "Answer: " + A0 + "\nSHARE Via: https://play.google.com/store/apps/details?id="
                 + view.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
-        Intent mail = click(view, R.id.home).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = chooser(view, R.id.home);
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[] {"feedback@quiz.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Question: " + Q0 + " Answer: " + A0, mail.getStringExtra(Intent.EXTRA_TEXT));
@@ -67,19 +64,5 @@ public class FavouritesTest extends AppTest {
         controller.pause().resume();
         assertEquals(1, list.getListView().getCount());
         assertEquals(Q1, ((Tag) list.getListAdapter().getItem(0)).getText());
-    }
-
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void assertShows(Activity activity, String question, String counter) {
-        assertEquals(question, text(activity, R.id.txt1));
-        assertEquals(counter, text(activity, R.id.txt3));
     }
 }

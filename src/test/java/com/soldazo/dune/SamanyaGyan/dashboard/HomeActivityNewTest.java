@@ -2,9 +2,7 @@ package com.soldazo.dune.SamanyaGyan.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -61,7 +59,7 @@ public class HomeActivityNewTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(screens[i].getName(), click(home, features[i]).getComponent().getClassName());
         }
-        Intent share = click(home, R.id.share).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chooser(home, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("SamanyaGyan App with 50K+ Questions https://goo.gl/example", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -72,10 +70,5 @@ public class HomeActivityNewTest extends AppTest {
         assertEquals("com.google.android.youtube", youtube.getPackage());
         assertEquals(Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID"), youtube.getData());
         assertEquals(FavoritesListActivity.class.getName(), click(home, R.id.favorite).getComponent().getClassName());
-    }
-
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -1,12 +1,10 @@
 package com.soldazo.dune.SamanyaGyan.dashboard;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.soldazo.dune.SamanyaGyan.R;
 
@@ -18,21 +16,10 @@ public class IndiaGKNotesTest extends AppTest {
     static final String P1 = "मौलिक अधिकार संविधान के भाग 3 में अनुच्छेद 12 से 35 तक दिए गए हैं।";
     static final String P2 = "अनुच्छेद 32 संवैधानिक उपचारों का अधिकार देता है। डॉ. आंबेडकर ने इसे संविधान का \"हृदय और आत्मा\" कहा था।";
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void click(Activity a, int id, String page, String counter) {
-        a.findViewById(id).performClick();
+        click(a, id);
         assertEquals(page, text(a, R.id.txt1));
         assertEquals(counter, text(a, R.id.btn1));
-    }
-
-    static Intent chooser(Activity a, int button) {
-        a.findViewById(button).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     @Test
@@ -59,7 +46,7 @@ public class IndiaGKNotesTest extends AppTest {
         click(pages, R.id.btn2, P1, "1/2");
         assertFalse(pages.findViewById(R.id.btn2).isEnabled());
 
-        pages.findViewById(R.id.favCheck).performClick();
+        click(pages, R.id.favCheck);
         assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
         Intent share = chooser(pages, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -1,13 +1,10 @@
 package com.soldazo.dune.SamanyaGyan.dashboard;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.soldazo.dune.SamanyaGyan.R;
 
@@ -20,42 +17,10 @@ public class SolvedPapersTest extends AppTest {
     static final String V = "विटामिन C की कमी से कौन-सा रोग होता है?";
     static final String S = "सौरमंडल का सबसे बड़ा ग्रह कौन-सा है?";
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity a, int id, String question, String counter) {
-        a.findViewById(id).performClick();
-        shows(a, question, counter);
-    }
-
-    static void shows(Activity a, String question, String counter) {
-        assertEquals("Question: " + question, text(a, R.id.txt1));
-        assertEquals(counter, text(a, R.id.txt3));
-    }
-
-    static Intent started(Activity a, int button) {
-        a.findViewById(button).performClick();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static Intent chooser(Activity a, int button) {
-        Intent chooser = started(a, button);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
     static void rate(Activity a) {
-        Intent market = started(a, R.id.favorite);
+        Intent market = click(a, R.id.favorite);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.soldazo.dune.SamanyaGyan", market.getDataString());
-    }
-
-    static void jump(Activity a, String value) {
-        EditText field = a.findViewById(R.id.jumpTo);
-        field.setText(value);
-        shadowOf(a).setCurrentFocus(field);
-        a.findViewById(R.id.go).performClick();
     }
 
     @Test
@@ -74,15 +39,16 @@ public class SolvedPapersTest extends AppTest {
         Activity view = start(toView);
         shows(view, V, "1/3");
         assertEquals("A) रिकेट्स B) रतौंधी C) स्कर्वी D) बेरी-बेरी", text(view, R.id.txt2));
-        view.findViewById(R.id.btn1).performClick();
+        click(view, R.id.btn1);
         assertEquals("Answer: स्कर्वी", text(view, R.id.txt4));
-        view.findViewById(R.id.btn3).performClick();
+        click(view, R.id.btn3);
         assertEquals("2/3", text(view, R.id.txt3));
-        click(view, R.id.btn2, V, "1/3");
+        click(view, R.id.btn2);
+        shows(view, V, "1/3");
         jump(view, "2");
         shows(view, S, "2/3");
 
-        view.findViewById(R.id.favCheck).performClick();
+        click(view, R.id.favCheck);
         assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
         String share = chooser(view, R.id.share).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(share.startsWith("Question: " + S + "\nA) शनि"));
@@ -97,14 +63,13 @@ public class SolvedPapersTest extends AppTest {
         Activity view = start(new Intent(RuntimeEnvironment.getApplication(), SolvedPaperQuestionViewActivity.class)
                 .putExtra("QuestionListClickedPosition", 2).putExtra("ListCount", 3)
                 .putExtra("MonthsPositionClicked", 2).putExtra("QuestionClicked", S));
-        jump(view, "");
-        jump(view, "x");
-        jump(view, "3");
+        for (String bad : new String[] {"", "x", "3"}) jump(view, bad);
         assertEquals("", text(view, R.id.jumpTo));
-        click(view, R.id.btn3, S, "3/3");
+        click(view, R.id.btn3);
+        shows(view, S, "3/3");
         assertFalse(view.findViewById(R.id.btn3).isEnabled());
-        for (int i = 0; i < 2; i++) view.findViewById(R.id.btn2).performClick();
-        click(view, R.id.btn2, V, "1/3");
+        for (int i = 0; i < 3; i++) click(view, R.id.btn2);
+        shows(view, V, "1/3");
         assertFalse(view.findViewById(R.id.btn2).isEnabled());
     }
 }
