@@ -170,12 +170,13 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 						Log.d("TAG", "mValue : " + mValue);
 						int mInt = Integer.parseInt(mValue);
 
-						// Only numbers below the row count are applied. Larger ones are dropped,
-						// but they still clear the field and hide the keyboard.
-						if (mInt < itemCount) {
+						// The number is the one-based page number. Only 1 to the row count is
+						// applied. Others are dropped, but they still clear the field and hide the
+						// keyboard.
+						if (mInt > 0 && mInt <= itemCount) {
 
-							questionIndex = mInt;
-							pageIndex = mInt;
+							questionIndex = mInt - 1;
+							pageIndex = mInt - 1;
 							pageNumber = mInt;
 
 							currentItem = entries.get(pageIndex);
@@ -202,6 +203,7 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 				/**** Home button: send the current item by e-mail ****/
 				case R.id.home:
 
+					currentItem = entries.get(pageIndex);
 					Intent emailIntent = new Intent(Intent.ACTION_SEND);
 					// The message/rfc822 type limits the chooser to apps that accept mail. The
 					// catch below shows a toast if no activity can be started.

@@ -55,6 +55,7 @@ public class CurrentAffairsListActivity extends ListActivity {
 			cursor.moveToNext();
 		}
 		cursor.close();
+		dbHelper.close();
 	}
 
 	@Override

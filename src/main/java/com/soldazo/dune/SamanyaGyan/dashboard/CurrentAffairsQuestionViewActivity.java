@@ -238,12 +238,11 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
                         showAnswerButton.setEnabled(true);
                         break;
                     case R.id.btn1:
-                        // If the position has reached maxPosition, both are pulled back by one
-                        // before the lookup. With maxPosition 20 and position 20, both become 19.
-                        // The lowered maxPosition also stays in effect for later jump checks.
+                        // If the position has reached maxPosition, it is pulled back to the last
+                        // index before the lookup. With maxPosition 20 and position 20, it becomes
+                        // 19; maxPosition stays 20.
                         if (questionPosition >= maxPosition) {
-                            maxPosition--;
-                            questionPosition = maxPosition;
+                            questionPosition = maxPosition - 1;
                         }
 
                         Log.d("Position Clicked ", "Position Clicked  :" + questionPosition + " " + maxPosition);
@@ -308,12 +307,12 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
                     case R.id.home:
                         // This button sends a report email rather than navigating. The
                         // message/rfc822 type limits the chooser to apps that handle mail.
+                        currentQuestion = questions.get(questionPosition);
                         Intent mail = new Intent(Intent.ACTION_SEND);
                         mail.setType("message/rfc822");
                         mail.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
                         mail.putExtra(Intent.EXTRA_SUBJECT, "SamanyaGyan question and Answer is not correct");
-                        // This uses whatever question was last assigned and sends the answer as
-                        // its number, not its text.
+                        // This sends the answer as its number, not its text.
                         mail.putExtra(Intent.EXTRA_TEXT, "Question: " + currentQuestion.getQuestion() +
                                 " Options: " + currentQuestion.getOptionA() +
                                 " \n " + currentQuestion.getOptionB() +

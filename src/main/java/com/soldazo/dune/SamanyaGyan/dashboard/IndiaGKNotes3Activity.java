@@ -149,10 +149,10 @@ public class IndiaGKNotes3Activity extends Activity{
 						nextButton.setEnabled(true);
 						prevButton.setEnabled(true);
 					}
-					// Only the question text and counter are refreshed. answerView keeps the text
-					// set in onCreate.
+					// The question text, its date and the counter are refreshed.
 					currentQuestion = questions.get(position);
 					questionTextView.setText(currentQuestion.getFirst());
+					answerView.setText(currentQuestion.getSecond() + " ...");
 					positionText = Integer.toString(pageNumber);
 					counterButton.setText(positionText+"/"+totalCount);
 					Log.d("TAG", " btn3positionClicked "+positionClicked+"QuestionsList.get(positionClicked) ");
@@ -173,6 +173,7 @@ public class IndiaGKNotes3Activity extends Activity{
 					}
 					currentQuestion = questions.get(position);
 					questionTextView.setText(currentQuestion.getFirst());
+					answerView.setText(currentQuestion.getSecond() + " ...");
 					positionText = Integer.toString(pageNumber);
 					counterButton.setText(positionText+"/"+totalCount);
 					Log.d("TAG", "btn2 positionClicked "+positionClicked+"QuestionsList.get(positionClicked) ");
@@ -208,6 +209,7 @@ public class IndiaGKNotes3Activity extends Activity{
 				// the chooser, a toast explains why.
 				case R.id.home: {
 					try {
+						currentQuestion = questions.get(position);
 						Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 						emailIntent.setType("message/rfc822");
 						emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
@@ -252,8 +254,8 @@ public class IndiaGKNotes3Activity extends Activity{
 
 	/**
 	 * The database opened in onCreate is closed here. onCreate does not run again on restart, so
-	 * dbHelper stays null afterwards. currentQuestion is null until a prev, next or favorite click
-	 * sets it again.
+	 * dbHelper stays null afterwards. currentQuestion is null until a prev, next, favorite or mail
+	 * click sets it again.
 	 */
 	@Override
 	protected void onStop(){

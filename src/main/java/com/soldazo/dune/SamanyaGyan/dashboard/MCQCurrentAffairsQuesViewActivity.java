@@ -249,6 +249,7 @@ totalCount=cursor.getCount();
 				
 
 				try {
+					currentQuestion = questions.get(questionIndex);
 					getApplicationContext().getPackageName();
 					String sAux = "SamanyaGyan App with 50K+ Questions https://share.example/app\n";
 					sAux = sAux + "\nQuestion: " + currentQuestion.getQuestion()+" \n "+currentQuestion.getOptions();
@@ -281,6 +282,7 @@ totalCount=cursor.getCount();
 				try {
 					
 					//Send Mail
+					currentQuestion = questions.get(questionIndex);
 					Intent i = new Intent(Intent.ACTION_SEND);
 
 					i.setType("message/rfc822");
@@ -319,14 +321,15 @@ totalCount=cursor.getCount();
 						Log.d("TAG", "mValue : " + mValue);
 						int requestedIndex;
 						// A non-numeric value makes parseInt throw. That is caught below, so the
-						// field keeps its text. The number is used as a zero-based index, and only
-						// the upper bound is checked before get.
+						// field keeps its text. The number is the one-based question number that
+						// the counter shows, from 1 to totalCount.
 						requestedIndex = Integer.parseInt(mValue);
-						if (requestedIndex < totalCount) {
-							// displayNumber is not changed here, so next and previous keep using
-							// the bound from before the jump.
-							questionIndex = requestedIndex;
-							numberText = Integer.toString(questionIndex);
+						if (requestedIndex > 0 && requestedIndex <= totalCount) {
+							// displayNumber moves with the jump, so next and previous step on from
+							// the question shown.
+							displayNumber = requestedIndex;
+							questionIndex = requestedIndex - 1;
+							numberText = Integer.toString(displayNumber);
 							counterView.setText(numberText+"/"+questionCount);
 							currentQuestion = questions.get(questionIndex);
 							optionsView.setText(currentQuestion.getOptions());

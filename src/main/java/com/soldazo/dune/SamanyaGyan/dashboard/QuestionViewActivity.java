@@ -174,10 +174,10 @@ public class QuestionViewActivity extends Activity {
 				
 					case R.id.btn1:
 					
-						// This pulls position back to the last index and also lowers counts by
-						// one. For example, counts 10 and position 10 both become 9.
+						// This pulls position back to the last index and leaves counts as it is.
+						// For example, counts 10 and position 10 make position 9.
 						if(position >=counts){
-							position = --counts;
+							position = counts - 1;
 						}
 						mqstnFortheScreen = questions.get(position);
 						
@@ -320,6 +320,7 @@ public class QuestionViewActivity extends Activity {
 					case R.id.home:
 						// Report a wrong question or answer by e-mail
 						try {
+							mqstnFortheScreen = questions.get(position);
 							Intent mailIntent = new Intent(Intent.ACTION_SEND);
 							// This MIME type limits the chooser to apps that handle e-mail
 							// messages.

@@ -274,11 +274,11 @@ private AdView adView;
             showAnswerButton.setEnabled(true);
             break;
           // Sends a mail describing the current question. The inner catch handles the case where
-          // no mail app is installed; the outer catch logs anything else, such as a null
-          // currentQuestion.
+          // no mail app is installed; the outer catch logs anything else.
           case R.id.home:
 
             try {
+              currentQuestion = questions.get(position);
               Intent intent = new Intent(Intent.ACTION_SEND);
               intent.setType("message/rfc822");
               intent.putExtra(Intent.EXTRA_EMAIL,
@@ -349,8 +349,8 @@ private AdView adView;
           case R.id.go:
 
             try {
-              // The typed value is used directly as a zero-based index. Example: typing 3 shows
-              // questions.get(3) with the counter "3/N", while displayNumber is left as it was.
+              // The typed value is the one-based question number. Example: typing 3 shows
+              // questions.get(2) with the counter "3/N", and displayNumber becomes 3.
               // Non-numeric input throws NumberFormatException, which the catch logs, and the
               // input is not cleared.
               String mValue = jumpToInput.getText().toString();
@@ -358,10 +358,10 @@ private AdView adView;
                 Log.d("TAG", "mValue : " + mValue);
                 int positionClicked = Integer.parseInt(mValue);
 
-                // Values at or above questionCount only clear the input. A negative value makes
-                // questions.get throw after the counter has already been updated.
-                if (positionClicked < questionCount) {
-                  position = positionClicked;
+                // Values outside 1 to questionCount only clear the input.
+                if (positionClicked > 0 && positionClicked <= questionCount) {
+                  position = positionClicked - 1;
+                  displayNumber = positionClicked;
                   positionText = Integer.toString(positionClicked);
                   counterView.setText(positionText + "/" + questionCount);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Looper;
@@ -83,6 +84,16 @@ public abstract class AppTest {
         field.setText(value);
         shadowOf(activity).setCurrentFocus(field);
         click(activity, R.id.go);
+    }
+
+    /** Leaves the screen for another app and comes back to it, as a share or a mail does. */
+    static void leaveAndReturn(Activity activity) {
+        Instrumentation android = new Instrumentation();
+        android.callActivityOnPause(activity);
+        android.callActivityOnStop(activity);
+        android.callActivityOnRestart(activity);
+        android.callActivityOnStart(activity);
+        android.callActivityOnResume(activity);
     }
 
     static void shows(Activity activity, String question, String counter) {

@@ -49,6 +49,7 @@ public class CategoryListViewActivityTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Answer: 4\nSHARE Via: " + view.getString(R.string.play_store_url) + view.getPackageName()));
+        leaveAndReturn(view);
         Intent mail = chooser(view, R.id.home);
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[]{"support@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));

@@ -45,14 +45,15 @@ public class CurrentAffairsIndiaListActivityTest extends AppTest {
 
         click(view, R.id.btn2);
         page(view, FIRST, "1/2");
-        jump(view, "1");
-        assertEquals(second, text(view, R.id.txt5));
+        jump(view, "2");
+        page(view, SECOND, "2/2");
 
         Intent share = chooser(view, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("Samanya Gyan : 01-07-2024 \n" + second + " \n\nSHARE Via:" + view.getString(R.string.play_store_url)
                 + view.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        leaveAndReturn(view);
         Intent mail = chooser(view, R.id.home);
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[]{"support@feedback.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
@@ -61,12 +62,16 @@ public class CurrentAffairsIndiaListActivityTest extends AppTest {
 
     @Test
     public void pagingBoundsAndJumpField() throws Exception {
-        Intent intent = new Intent().putExtra("QuestionClicked", 3);
+        Intent intent = new Intent().putExtra("QuestionClicked", 3).putExtra("QuestionListClickedPosition", 1);
         CurrentAffairsIndiaViewActivity view = Robolectric.buildActivity(CurrentAffairsIndiaViewActivity.class, intent).setup().get();
+        click(view, R.id.favCheck);
+        Cursor row = new FavoriteDbAdapter(view).openReadable().getAllRows();
+        assertTrue(row.getString(2).startsWith(FIRST));
+        row.close();
         click(view, R.id.btn2);
         page(view, FIRST, "1/2");
         assertFalse(view.findViewById(R.id.btn2).isEnabled());
-        for (String ignored : new String[]{"", "x", "2"}) {
+        for (String ignored : new String[]{"", "x", "0", "3"}) {
             jump(view, ignored);
             page(view, FIRST, "1/2");
         }

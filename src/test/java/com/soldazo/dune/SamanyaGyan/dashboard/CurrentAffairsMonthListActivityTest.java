@@ -45,6 +45,7 @@ public class CurrentAffairsMonthListActivityTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("\n\nQuestion: " + question + " A) मनु भाकर \n B) "));
+        leaveAndReturn(view);
         Intent mail = chooser(view, R.id.home);
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[]{"feedback@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));

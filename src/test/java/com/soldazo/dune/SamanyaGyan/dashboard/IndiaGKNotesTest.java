@@ -40,9 +40,11 @@ public class IndiaGKNotesTest extends AppTest {
         assertEquals("मौलिक अधिकार...", text(pages, R.id.catName));
         assertEquals("भाग 3 ...", text(pages, R.id.txt3));
         click(pages, R.id.btn3, P2, "2/2");
+        assertEquals("अनुच्छेद 32 ...", text(pages, R.id.txt3));
         click(pages, R.id.btn3, P2, "2/2");
         assertFalse(pages.findViewById(R.id.btn3).isEnabled());
         click(pages, R.id.btn2, P1, "1/2");
+        assertEquals("भाग 3 ...", text(pages, R.id.txt3));
         click(pages, R.id.btn2, P1, "1/2");
         assertFalse(pages.findViewById(R.id.btn2).isEnabled());
 
@@ -51,6 +53,7 @@ public class IndiaGKNotesTest extends AppTest {
         Intent share = chooser(pages, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(pages.getString(R.string.share_info), share.getStringExtra(Intent.EXTRA_TEXT));
+        leaveAndReturn(pages);
         Intent mail = chooser(pages, R.id.home);
         assertEquals("message/rfc822", mail.getType());
         assertEquals("Samanya Gyan Information: \n\n" + P1, mail.getStringExtra(Intent.EXTRA_TEXT));

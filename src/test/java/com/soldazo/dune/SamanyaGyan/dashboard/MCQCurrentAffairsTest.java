@@ -39,13 +39,14 @@ public class MCQCurrentAffairsTest extends AppTest {
         assertEquals("Answer: ", text(view, R.id.txt4));
         click(view, R.id.btn2);
         shows(view, Q8, "2/3");
-        jump(view, "2");
-        shows(view, Q7, "2/3");
+        jump(view, "3");
+        shows(view, Q7, "3/3");
 
         click(view, R.id.favCheck);
         assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
         ListActivity favorites = Robolectric.buildActivity(FavoritesListActivity.class).setup().get();
         assertEquals(Q7, clickRow(favorites, 0).getStringExtra("QuestionClicked"));
+        leaveAndReturn(view);
         Intent share = chooser(view, R.id.share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Question: " + Q7));
@@ -59,12 +60,14 @@ public class MCQCurrentAffairsTest extends AppTest {
         Activity view = start(new Intent(RuntimeEnvironment.getApplication(), MCQCurrentAffairsQuesViewActivity.class)
                 .putExtra("QuestionListClickedPosition", 2).putExtra("ListCount", 3)
                 .putExtra("MonthsPositionClicked", 3).putExtra("QuestionClicked", Q7));
-        for (String bad : new String[] {"", "x", "3"}) jump(view, bad);
+        for (String bad : new String[] {"", "x", "0", "4"}) jump(view, bad);
         assertEquals("", text(view, R.id.jumpTo));
+        shows(view, Q7, "3/3");
         click(view, R.id.btn3);
         shows(view, Q7, "3/3");
         assertFalse(view.findViewById(R.id.btn3).isEnabled());
-        for (int i = 0; i < 3; i++) click(view, R.id.btn2);
+        jump(view, "1");
+        click(view, R.id.btn2);
         assertEquals("1/3", text(view, R.id.txt3));
         assertFalse(view.findViewById(R.id.btn2).isEnabled());
     }

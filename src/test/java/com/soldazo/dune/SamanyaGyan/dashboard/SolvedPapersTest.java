@@ -45,14 +45,15 @@ public class SolvedPapersTest extends AppTest {
         assertEquals("2/3", text(view, R.id.txt3));
         click(view, R.id.btn2);
         shows(view, V, "1/3");
-        jump(view, "2");
-        shows(view, S, "2/3");
+        jump(view, "3");
+        shows(view, S, "3/3");
 
         click(view, R.id.favCheck);
         assertEquals("Favorite Added", ShadowToast.getTextOfLatestToast());
         String share = chooser(view, R.id.share).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(share.startsWith("Question: " + S + "\nA) शनि"));
         assertTrue(share.endsWith("details?id=com.soldazo.dune.SamanyaGyan&hl=en"));
+        leaveAndReturn(view);
         Intent mail = chooser(view, R.id.home);
         assertEquals("message/rfc822", mail.getType());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("Answer: बृहस्पति"));
@@ -63,12 +64,14 @@ public class SolvedPapersTest extends AppTest {
         Activity view = start(new Intent(RuntimeEnvironment.getApplication(), SolvedPaperQuestionViewActivity.class)
                 .putExtra("QuestionListClickedPosition", 2).putExtra("ListCount", 3)
                 .putExtra("MonthsPositionClicked", 2).putExtra("QuestionClicked", S));
-        for (String bad : new String[] {"", "x", "3"}) jump(view, bad);
+        for (String bad : new String[] {"", "x", "0", "4"}) jump(view, bad);
         assertEquals("", text(view, R.id.jumpTo));
+        shows(view, S, "3/3");
         click(view, R.id.btn3);
         shows(view, S, "3/3");
         assertFalse(view.findViewById(R.id.btn3).isEnabled());
-        for (int i = 0; i < 3; i++) click(view, R.id.btn2);
+        jump(view, "1");
+        click(view, R.id.btn2);
         shows(view, V, "1/3");
         assertFalse(view.findViewById(R.id.btn2).isEnabled());
     }
