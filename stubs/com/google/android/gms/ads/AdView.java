@@ -15,4 +15,10 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    /**
+     * Releases the banner's resources; the stand-in holds none.
+     */
+    public void destroy() {
+    }
 }

@@ -47,6 +47,7 @@ public class CategoryListViewActivity extends ListActivity {
         }
         // Rows are copied into categories before closing; the list is the only data kept.
         cursor.close();
+        adapter.close();
 
         adView = (AdView)this.findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest adRequest =

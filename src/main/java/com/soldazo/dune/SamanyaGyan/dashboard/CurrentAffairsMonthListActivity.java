@@ -59,6 +59,7 @@ public class CurrentAffairsMonthListActivity extends ListActivity {
 			cursor.moveToNext();
 		}
 		cursor.close();
+		dbHelper.close();
 	}
 
 	@Override

@@ -56,6 +56,7 @@ public class IndiaGKNotes1Activity extends ListActivity{
 			players.add(new Player(label,score));
 		}
 		cursor.close();
+		affairsDb.close();
 	}
 	
 	@Override

@@ -59,6 +59,7 @@ public class IndiaGkNotes2Activity extends ListActivity {
 
 		// Ensure the cursor is closed
 		cursor.close();
+		dbHelper.close();
 
 	}
 

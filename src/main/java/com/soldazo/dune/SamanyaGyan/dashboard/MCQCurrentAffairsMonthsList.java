@@ -61,6 +61,7 @@ public class MCQCurrentAffairsMonthsList extends ListActivity {
 
 		// Ensure the cursor is closed
 		cursor.close();
+		dbHelper.close();
 
 	}
 	

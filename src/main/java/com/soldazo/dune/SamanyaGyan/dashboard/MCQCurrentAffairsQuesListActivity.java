@@ -57,6 +57,7 @@ public class MCQCurrentAffairsQuesListActivity extends ListActivity {
 
 		// Ensure the cursor is closed
 		cursor.close();
+		dbHelper.close();
 
 	}
 	

@@ -61,6 +61,7 @@ public class QuestionListViewActivity extends ListActivity {
 		
 		super.onDestroy();
 		questions = null;
+		adView.destroy();
 		
 	}
 	
@@ -105,6 +106,7 @@ public class QuestionListViewActivity extends ListActivity {
 			cursor.moveToNext();
 		}
 		cursor.close();
+		dbHelper.close();
 		String str=getCategoryName(categoryIndex);
 		headerView.setText(str);
 	

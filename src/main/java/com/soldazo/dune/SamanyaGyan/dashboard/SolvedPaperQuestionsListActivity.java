@@ -63,6 +63,7 @@ public class SolvedPaperQuestionsListActivity extends ListActivity {
     }
 
     cursor.close();
+    dbHelper.close();
   }
 
   /**

@@ -64,6 +64,7 @@ public class SolvedQuestionPaperTypeActivity extends ListActivity {
     }
 
     cursor.close();
+    dbHelper.close();
   }
 
   /**
