@@ -70,16 +70,18 @@ public class SamayagyanDatabaseHelper extends SQLiteOpenHelper {
         // Transfer bytes from the input file to the output file
         byte[] buffer = new byte[1024];
         int length;
-        // read returns -1 at end of stream, which ends the loop. Each write copies only the bytes
-        // actually read, so a short final block is not padded.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try {
+            // read returns -1 at end of stream, which ends the loop. Each write copies only the
+            // bytes actually read, so a short final block is not padded.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            // Close the streams, also when a read or write fails
+            myOutput.close();
+            myInput.close();
         }
-
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public boolean isDatabaseExists() {

@@ -42,7 +42,7 @@ public class FavoriteDbAdapter {
         try {
 
             dbHelper.openDatabase();
-            database= dbHelper.getWritableDatabase();
+            SQLiteDatabase database = new FavoriteDatabaseHelper(context).getWritableDatabase();
 
             Log.d("Remove Row to Table: ", Integer.toString(id));
             database.delete("FavoriteCurrentAffairs","Id=" +id,null);
@@ -70,7 +70,7 @@ public class FavoriteDbAdapter {
 
             dbHelper.createDatabase();
             dbHelper.openDatabase();
-            database= dbHelper.getWritableDatabase();
+            SQLiteDatabase database = new FavoriteDatabaseHelper(context).getWritableDatabase();
 
             ContentValues initialValues = new ContentValues();
             initialValues.put("Id",recordCount);

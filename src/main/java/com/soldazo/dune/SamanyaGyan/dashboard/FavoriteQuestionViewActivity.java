@@ -134,7 +134,16 @@ public class FavoriteQuestionViewActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		
+		// Released only here, since only onCreate opens the adapter and the screen may come
+		// back after a stop, e.g. from the share or mail chooser.
+		try {
+			database.close();
+			currentQuestion=null;
+			cursor=null;
+			database=null;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
@@ -151,16 +160,6 @@ public class FavoriteQuestionViewActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Only onCreate reopens the adapter, so database stays null after a stop until the
-		// activity is created again.
-		try {
-			database.close();
-			currentQuestion=null;
-			cursor=null;
-			database=null;
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 	}
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		@Override

@@ -74,6 +74,7 @@ public class FavoritesListActivity extends ListActivity  {
 			cursor.moveToNext();
 		}
 		cursor.close();
+		database.close();
 	}
 	
 	@Override

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.database.Cursor;
 
+import app.data.adapter.FavoriteDbAdapter;
 import app.model.Tag;
 
 import com.soldazo.dune.SamanyaGyan.R;
@@ -64,5 +66,29 @@ public class FavouritesTest extends AppTest {
         controller.pause().resume();
         assertEquals(1, list.getListView().getCount());
         assertEquals(Q1, ((Tag) list.getListAdapter().getItem(0)).getText());
+    }
+
+    @Test
+    public void adapterReadsAgainAfterItsOwnAddAndRemove() {
+        FavoriteDbAdapter favourites = new FavoriteDbAdapter(RuntimeEnvironment.getApplication()).open().openReadable();
+        favourites.addRow(Q0, A0, true, " ");
+        Cursor rows = favourites.getAllRows();
+        assertEquals(Q0, rows.getString(1));
+        rows.close();
+        favourites.removeRow(1);
+        rows = favourites.getAllRows();
+        assertEquals(0, rows.getCount());
+        rows.close();
+    }
+
+    @Test
+    public void favouriteIsRemovedAfterTheViewWasLeftAndReturnedTo() {
+        new FavoriteDbAdapter(RuntimeEnvironment.getApplication()).addRow(Q0, A0, true, " ");
+        Intent open = new Intent().putExtra("ListCount", 1).putExtra("QuestionClicked", Q0);
+        ActivityController<FavoriteQuestionViewActivity> view = Robolectric.buildActivity(FavoriteQuestionViewActivity.class, open).setup();
+        chooser(view.get(), R.id.share);
+        view.pause().stop().restart().start().resume();
+        click(view.get(), R.id.favCheck);
+        assertEquals(0, Robolectric.buildActivity(FavoritesListActivity.class).setup().get().getListView().getCount());
     }
 }
