@@ -105,7 +105,7 @@ public class CurrentAffairsUpdater {
 
         }
 
-        return monthList.get(monthList.size()-1).getSize();
+        return monthList.isEmpty() ? 0 : monthList.get(monthList.size()-1).getSize();
 
     }
 
@@ -183,6 +183,8 @@ public class CurrentAffairsUpdater {
                 progressDialog.dismiss();
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (!silentMode)
+                progressDialog.dismiss();
         }
 
     }
@@ -210,7 +212,7 @@ public class CurrentAffairsUpdater {
             ex.printStackTrace();
         }
 
-        return questionIdList.get(questionIdList.size()-1).getValue();
+        return questionIdList.isEmpty() ? 0 : questionIdList.get(questionIdList.size()-1).getValue();
 
     }
 
@@ -281,6 +283,8 @@ public class CurrentAffairsUpdater {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (!silentMode)
+                            progressDialog.dismiss();
                     }
                 }
             }, new Response.ErrorListener() {

@@ -33,6 +33,7 @@ public class DatabaseLoadTask extends AsyncTask<Void, Void, Boolean> {
                 databaseExisted=true;
             } else {
                 try {
+                    publishProgress();
                     dbHelper.createDatabase();
                 } catch (IOException e) {
                     throw new Error("No database. try. again doInBAckground");

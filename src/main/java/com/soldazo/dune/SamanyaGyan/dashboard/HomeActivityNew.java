@@ -283,8 +283,8 @@ public class HomeActivityNew extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
 
-        // These are separate ifs, not else-ifs. Each matching id runs, and the drawer toggle and
-        // super still see every item afterwards.
+        // These are separate ifs, not else-ifs. Each matching id runs, and the drawer toggle (when
+        // there is one) and super still see every item afterwards.
         if (paramMenuItem.getItemId() == R.id.action_save) {
             rateApp();
         }
@@ -302,7 +302,7 @@ public class HomeActivityNew extends AppCompatActivity {
         if (paramMenuItem.getItemId() == R.id.action_youtube) {
             openYoutubeChannel();
         }
-        if (this.drawerToggle.onOptionsItemSelected(paramMenuItem)) {
+        if (this.drawerToggle != null && this.drawerToggle.onOptionsItemSelected(paramMenuItem)) {
             return true;
         }
         return super.onOptionsItemSelected(paramMenuItem);

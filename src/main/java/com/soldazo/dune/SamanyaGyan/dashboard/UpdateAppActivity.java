@@ -58,7 +58,7 @@ public class UpdateAppActivity extends Activity {
           .setIcon(R.drawable.icon)
           .setTitle("Update Available")
           .setMessage(
-              "An update for is available!\\n\\nOpen Android Market and see "
+              "An update for is available!\n\nOpen Android Market and see "
                   + "the details?")
           .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
@@ -92,6 +92,7 @@ public class UpdateAppActivity extends Activity {
         while ((current = bis.read()) != -1) {
           baf.append((byte) current);
         }
+        bis.close();
 
         /* Convert the Bytes read to a String. */
         final String response = new String(baf.toByteArray());

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -26,6 +27,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import standin.CurrentAffairsServer;
 
@@ -59,10 +64,29 @@ public class CurrentAffairsUpdaterTest extends AppTest {
         return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
     }
 
+    /** Starts the dashboard and waits until its database setup dialog has gone. */
+    private static HomeActivityNew home() throws InterruptedException {
+        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        return home;
+    }
+
+    /** Starts a server on the download's port that answers every request with this body. */
+    private void answer(String body) throws IOException {
+        stopServer();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 3000), 0);
+        server.createContext("/", x -> {
+            x.sendResponseHeaders(200, 0);
+            x.getResponseBody().write(body.getBytes(StandardCharsets.UTF_8));
+            x.close();
+        });
+        server.start();
+    }
+
     @Test
     public void downloadStoresNewQuestionsAndMonthsThenIsUpToDate() throws Exception {
         server = CurrentAffairsServer.start(3000, CurrentAffairsServer.DATA);
-        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        HomeActivityNew home = home();
         home.findViewById(R.id.download).performClick();
         assertEquals("2 New Current Affairs Questions Added\nलोकसभा चुनाव 2024 का पहला चरण किस तिथि को हुआ?...",
                 notified("2 New"));
@@ -87,8 +111,31 @@ public class CurrentAffairsUpdaterTest extends AppTest {
     }
 
     @Test
+    public void emptyTablesDownloadEverything() throws Exception {
+        server = CurrentAffairsServer.start(3000, CurrentAffairsServer.DATA);
+        HomeActivityNew home = home();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(home.getDatabasePath("samayagyan").getPath(), null, 0)) {
+            db.execSQL("DELETE FROM CurrentAffairsMCQ");
+            db.execSQL("DELETE FROM currentaffairsdateMCQ");
+        }
+        home.findViewById(R.id.download).performClick();
+        assertEquals("2 New Current Affairs Questions Added", notified("2 New").split("\n")[0]);
+    }
+
+    @Test
+    public void answersThatCannotBeReadDismissTheDialog() throws Exception {
+        HomeActivityNew home = home();
+        for (String body : new String[] {"{\"status\":\"200\",\"count\":\"0\",\"data\":[]}", "Service Unavailable"}) {
+            answer(body);
+            home.findViewById(R.id.download).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(body, ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
     public void offlineShowsToastAndServerDownDismissesTheDialog() throws Exception {
-        HomeActivityNew home = Robolectric.buildActivity(HomeActivityNew.class).setup().get();
+        HomeActivityNew home = home();
         network(-1);
         home.findViewById(R.id.download).performClick();
         assertEquals("Please Check Your Mobile Network Connection...Couldn't able to sync server data.",

@@ -2,6 +2,7 @@ package com.soldazo.dune.SamanyaGyan.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -70,5 +71,7 @@ public class HomeActivityNewTest extends AppTest {
         assertEquals("com.google.android.youtube", youtube.getPackage());
         assertEquals(Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID"), youtube.getData());
         assertEquals(FavoritesListActivity.class.getName(), click(home, R.id.favorite).getComponent().getClassName());
+        shadowOf(home).clickMenuItem(R.id.action_fav);
+        assertEquals(FavoritesListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
