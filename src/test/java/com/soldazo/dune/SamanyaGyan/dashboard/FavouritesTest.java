@@ -85,10 +85,10 @@ public class FavouritesTest extends AppTest {
     public void favouriteIsRemovedAfterTheViewWasLeftAndReturnedTo() {
         new FavoriteDbAdapter(RuntimeEnvironment.getApplication()).addRow(Q0, A0, true, " ");
         Intent open = new Intent().putExtra("ListCount", 1).putExtra("QuestionClicked", Q0);
-        ActivityController<FavoriteQuestionViewActivity> view = Robolectric.buildActivity(FavoriteQuestionViewActivity.class, open).setup();
-        chooser(view.get(), R.id.share);
-        view.pause().stop().restart().start().resume();
-        click(view.get(), R.id.favCheck);
+        FavoriteQuestionViewActivity view = Robolectric.buildActivity(FavoriteQuestionViewActivity.class, open).setup().get();
+        chooser(view, R.id.share);
+        leaveAndReturn(view);
+        click(view, R.id.favCheck);
         assertEquals(0, Robolectric.buildActivity(FavoritesListActivity.class).setup().get().getListView().getCount());
     }
 }
