@@ -62,12 +62,7 @@ public final class DrawableResources {
     public static final int cast_mini_controller_gradient_light = 2131165353;
     public static final int cast_mini_controller_progress_drawable = 2131165354;
     public static final int cast_skip_ad_label_border = 2131165355;
-    /**
-     * Blank final assigned in the static block below. So it is not a compile-time constant: other
-     * classes read it at run time instead of inlining it, and it cannot be used as a switch case
-     * label.
-     */
-    public static final int common_full_open_on_phone;
+    public static final int common_full_open_on_phone = 2131165363;
     public static final int common_google_signin_btn_icon_dark = 2131165364;
     public static final int common_google_signin_btn_icon_dark_focused = 2131165365;
     public static final int common_google_signin_btn_icon_dark_normal = 2131165366;
@@ -140,10 +135,4 @@ public final class DrawableResources {
     public static final int quantum_ic_volume_off_white_36 = 2131165707;
     public static final int quantum_ic_volume_up_grey600_36 = 2131165708;
     public static final int quantum_ic_volume_up_white_36 = 2131165709;
-
-    static {
-        // Runs once when the class is initialised. 2131165363 sits just below
-        // common_google_signin_btn_icon_dark at 2131165364.
-        common_full_open_on_phone = 2131165363;
-    }
 }

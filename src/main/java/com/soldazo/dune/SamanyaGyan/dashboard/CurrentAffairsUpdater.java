@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -269,8 +270,8 @@ public class CurrentAffairsUpdater {
                 progressDialog.show();
             }
 
-            // Request a string using URL (method 1 is POST)
-            StringRequest jsonObjReq = new StringRequest(1, requestUrl, new Response.Listener<String>() {
+            // Request a string using URL
+            StringRequest jsonObjReq = new StringRequest(Request.Method.POST, requestUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {

@@ -134,13 +134,13 @@ public class HomeActivityNew extends AppCompatActivity {
     }
 
     /**
-     * Starts a download only when a network is available. A network type of 0 counts as offline
+     * Starts a download only when a network is available. NetworkStatus.NONE counts as offline
      * and shows the connection toast instead.
      */
     private void downloadCurrentAffairs() {
         try {
             int typeNet = NetworkStatus.getNetworkType(this);
-            if (typeNet != 0) {
+            if (typeNet != NetworkStatus.NONE) {
                 Toast.makeText(this, "Downloading New Current Affairs...", Toast.LENGTH_SHORT).show();
                 new CurrentAffairsUpdater(this, false);
             } else {

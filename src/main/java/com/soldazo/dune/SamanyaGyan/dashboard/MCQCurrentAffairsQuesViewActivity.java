@@ -342,9 +342,9 @@ totalCount=cursor.getCount();
 
 						InputMethodManager imm = (InputMethodManager) 
 								getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
-						// 2 is InputMethodManager.HIDE_NOT_ALWAYS. If nothing has focus,
-						// getCurrentFocus returns null and the exception is caught below.
-						imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+						// If nothing has focus, getCurrentFocus returns null and the exception is
+						// caught below.
+						imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 						answerButton.setEnabled(true);
 

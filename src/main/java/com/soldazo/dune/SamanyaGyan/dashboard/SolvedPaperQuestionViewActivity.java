@@ -311,9 +311,8 @@ private AdView adView;
                   currentQuestion.getAnswer(), true,
                   currentQuestion.getOptions());
 
-              // A duration of 1 is the value of Toast.LENGTH_LONG.
               Toast.makeText(SolvedPaperQuestionViewActivity.this,
-                  "Favorite Added", 1).show();
+                  "Favorite Added", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
               e.printStackTrace();
