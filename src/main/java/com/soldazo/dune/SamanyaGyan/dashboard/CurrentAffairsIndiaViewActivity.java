@@ -72,10 +72,8 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 			questionIndex = intent.getIntExtra("QuestionListClickedPosition", 0);
 			listCount = intent.getIntExtra("ListCount", 0);
 			questionClicked = intent.getIntExtra("QuestionClicked", 0);
-			intent.getIntExtra("CategoryListClicked", 0);
 
 			answer = intent.getStringExtra("AnswerClicked");
-			intent.getStringExtra("ScreenHeader");
 		}
 
 		packageName = getApplicationContext().getPackageName();

@@ -74,8 +74,6 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
             questionCount = receivedIntent.getIntExtra("ListCount", 0);
             questionClicked = receivedIntent.getStringExtra("QuestionClicked");
             monthPosition = receivedIntent.getIntExtra("MonthsPositionClicked", 0);
-            receivedIntent.getStringExtra("AnswerClicked");
-            receivedIntent.getStringExtra("ScreenHeader");
         }
 
         databaseAdapter = new FavoriteDbAdapter(this);
@@ -111,9 +109,6 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
         // returned. The position from the intent indexes this reversed list. With five rows r0 to
         // r4, position 1 shows r3.
         Collections.reverse(questions);
-
-
-        getApplicationContext().getPackageName();
 
         adView = (AdView) findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());

@@ -143,7 +143,7 @@ public class CurrentAffairsUpdater {
             questions = new ArrayList<QuizResult>();
 
             // response code check is successful
-            if (Integer.parseInt(response.getString("status")) == 200) {
+            if (status == 200) {
 
                 questionCount = Integer.parseInt(response.getString("count"));
                 // Parse the response into the question list
@@ -163,7 +163,7 @@ public class CurrentAffairsUpdater {
                 // Write the list into the database
                 questionStore = new CurrentAffairsDbAdapter(context);
                 int q_count = 0;
-                while (q_count < Integer.parseInt(response.getString("count"))) {
+                while (q_count < questionCount) {
                     questionStore.insertQuestion(questions, q_count);
                     q_count++;
                 }
@@ -173,7 +173,7 @@ public class CurrentAffairsUpdater {
 
                 showNotification(message);
 
-            } else if (Integer.parseInt(response.getString("status")) == 201) {
+            } else if (status == 201) {
                     if (!silentMode){
                         String message = "Application Info is up to date";
                         showNotification(message);
@@ -193,7 +193,6 @@ public class CurrentAffairsUpdater {
     private int getLastQuestionId(){
         try {
             questionIdList =new ArrayList<Score>();
-            new CurrentAffairsDbAdapter(this.context);
 
             questionDbHelper = new CurrentAffairsDbAdapter(context);
 

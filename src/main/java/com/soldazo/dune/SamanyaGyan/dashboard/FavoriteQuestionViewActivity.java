@@ -67,8 +67,6 @@ public class FavoriteQuestionViewActivity extends Activity {
 			position = intent.getIntExtra("QuestionListClickedPosition", 0);
 			questionText=intent.getStringExtra("QuestionClicked");
 			lastPosition=intent.getIntExtra("ListCount",0);
-			String answerText=intent.getStringExtra("AnswerClicked");
-			String headerText=intent.getStringExtra("ScreenHeader");
 		}
 		
 		questions = new ArrayList<Record>();

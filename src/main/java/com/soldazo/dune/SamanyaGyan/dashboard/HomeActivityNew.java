@@ -68,7 +68,6 @@ public class HomeActivityNew extends AppCompatActivity {
             share.putExtra(Intent.EXTRA_TEXT, "SamanyaGyan App with 50K+ Questions https://goo.gl/example");
             startActivity(Intent.createChooser(share, "How do you want to share?"));
         } catch (Exception e) {
-            String sAux = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "&hl=en";
             e.printStackTrace();
         }
     }
@@ -126,7 +125,7 @@ public class HomeActivityNew extends AppCompatActivity {
     private String getFacebookUrl(Context ctx) {
         PackageManager packageManager = ctx.getPackageManager();
         try {
-            int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
+            packageManager.getPackageInfo("com.facebook.katana", 0);
             return facebookPageUrl;
         } catch (PackageManager.NameNotFoundException e) {
             return facebookPageUrl;

@@ -357,7 +357,7 @@ public class HomeDrawerActivity extends AppCompatActivity {
 		}
 		if (item.getItemId() == R.id.action_download) {
 			try {
-				CurrentAffairsUpdater appInfoLoader = new CurrentAffairsUpdater(this, false);
+				new CurrentAffairsUpdater(this, false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -69,9 +69,7 @@ public class IndiaGKNotes1Activity extends ListActivity{
 		headerText = (TextView)findViewById(R.id.textView1);
 		headerText.setText("अध्ययन नोट");
 		adView = (AdView)this.findViewById(R.id.adView);
-		AdRequest.Builder adBuilder = new AdRequest.Builder();
-		AdRequest ad = adBuilder.build();
-		adView.loadAd(ad);
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		favoriteButton = (Button)findViewById(R.id.favorite);
 		favoriteButton.setOnClickListener(favoriteClickListener);

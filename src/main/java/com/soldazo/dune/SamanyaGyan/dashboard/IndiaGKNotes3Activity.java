@@ -64,18 +64,12 @@ public class IndiaGKNotes3Activity extends Activity{
 		setContentView(R.layout.note_info_view);
 		
 		Intent intent = getIntent();
-		String header = null;
-		String answerClicked = null;
-		int catListClicked = 0;
 		if(intent != null) {
 			// Missing extras become 0 or null. A null questionClicked shows as "null..." in
 			// catNameView.
 			positionClicked = intent.getIntExtra("MonthsPositionClicked",0);
 			listCount = intent.getIntExtra("ListCount", 0);
 			questionClicked = intent.getStringExtra("QuestionClicked");
-			catListClicked = intent.getIntExtra("CategoryListClicked",0);
-			answerClicked = intent.getStringExtra("AnswerClicked");
-			header = intent.getStringExtra("ScreenHeader");
 		}
 		favoriteStore = new FavoriteDbAdapter(this);
 		questions = new ArrayList<Translation>();
@@ -89,7 +83,7 @@ public class IndiaGKNotes3Activity extends Activity{
 		totalCount = cursor.getCount();
 		// Every row becomes one Translation: the info text is first and the date is second.
 		// totalCount equals the size of questions.
-		for(; !cursor.isAfterLast();) {
+		while (!cursor.isAfterLast()) {
 			infoText = cursor.getString(cursor.getColumnIndex("currentaffairsindiainfo"));
 			showDate = cursor.getString(cursor.getColumnIndex("currentaffairsindiadate"));
 			questions.add(new Translation(infoText, showDate));
@@ -98,9 +92,7 @@ public class IndiaGKNotes3Activity extends Activity{
 		cursor.close();
 
 		adView = (AdView)this.findViewById(R.id.adView);
-		AdRequest.Builder adBuilder = new AdRequest.Builder();
-		AdRequest ad = adBuilder.build();
-		adView.loadAd(ad);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		questionTextView = (TextView)findViewById(R.id.txt1);
 		counterButton = (Button)findViewById(R.id.btn1);
@@ -181,7 +173,6 @@ public class IndiaGKNotes3Activity extends Activity{
 				}
 				case R.id.share: {
 					try {
-						String sAux = getApplicationContext().getPackageName();
 						Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 						intent.setType("text/plain");
 						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

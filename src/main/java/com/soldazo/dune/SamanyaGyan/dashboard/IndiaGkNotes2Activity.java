@@ -144,7 +144,7 @@ public class IndiaGkNotes2Activity extends ListActivity {
 		super.onListItemClick(listView, v, position, id);
 		// Position indexes notesList directly, which holds because the adapter was built from this
 		// same list in the same order.
-		Progress p = (Progress) notesList.get(position);
+		Progress p = notesList.get(position);
 
 		Intent localStatsIntent = new Intent(getApplicationContext(), IndiaGKNotes3Activity.class);
 		localStatsIntent.putExtra("ListCount", listView.getCount());

@@ -135,8 +135,7 @@ public class MCQCurrentAffairsQuesListActivity extends ListActivity {
 		protected void onListItemClick(ListView listView, View v, int position, long id) {
 	    	super.onListItemClick(listView, v, position, id);
 	    	Category p = entries.get(position);
-	    	Intent localStatsIntent = null;
-		    localStatsIntent = new Intent(getApplicationContext(),
+		    Intent localStatsIntent = new Intent(getApplicationContext(),
 		    			MCQCurrentAffairsQuesViewActivity.class);
 		    	// This is the screen position in the reversed list, not the row's index in the
 		    	// original query order. For example, with 10 rows, tapping position 0 sends the

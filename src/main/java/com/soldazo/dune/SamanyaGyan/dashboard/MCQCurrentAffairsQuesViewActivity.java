@@ -77,8 +77,6 @@ public class MCQCurrentAffairsQuesViewActivity extends Activity {
 			questionCount = i.getIntExtra("ListCount", 0);
 			questionText=i.getStringExtra("QuestionClicked");
 			monthPosition=i.getIntExtra("MonthsPositionClicked", 0);
-			i.getStringExtra("AnswerClicked");
-			i.getStringExtra("ScreenHeader");
 		}
 		// Converts the incoming zero-based position to one-based, e.g. position 0 becomes display
 		// number 1.
@@ -250,7 +248,6 @@ totalCount=cursor.getCount();
 
 				try {
 					currentQuestion = questions.get(questionIndex);
-					getApplicationContext().getPackageName();
 					String sAux = "SamanyaGyan App with 50K+ Questions https://share.example/app\n";
 					sAux = sAux + "\nQuestion: " + currentQuestion.getQuestion()+" \n "+currentQuestion.getOptions();
 					Intent i = new Intent(android.content.Intent.ACTION_SEND);
@@ -270,8 +267,7 @@ totalCount=cursor.getCount();
 					currentQuestion = questions.get(questionIndex);
 					favorites.addRow(currentQuestion.getQuestion(), currentQuestion.getAnswer(),
 							true,	" ");
-					Toast t = Toast.makeText(MCQCurrentAffairsQuesViewActivity.this, "Favorite Added", Toast.LENGTH_LONG);
-					t.show();
+					Toast.makeText(MCQCurrentAffairsQuesViewActivity.this, "Favorite Added", Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -341,7 +337,7 @@ totalCount=cursor.getCount();
 						jumpField.setText("");
 
 						InputMethodManager imm = (InputMethodManager) 
-								getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
+								getSystemService(INPUT_METHOD_SERVICE);
 						// If nothing has focus, getCurrentFocus returns null and the exception is
 						// caught below.
 						imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

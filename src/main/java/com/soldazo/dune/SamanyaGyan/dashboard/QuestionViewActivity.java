@@ -77,7 +77,6 @@ public class QuestionViewActivity extends Activity {
 			questionTitle = intent.getStringExtra("QuestionClicked");
 			count = intent.getIntExtra("ListCount", 0);
 			catPosition  = intent.getIntExtra("CategoryListClicked", 0);
-			intent.getStringExtra("AnswerClicked");
 			header = intent.getStringExtra("ScreenHeader");
 		
 		}

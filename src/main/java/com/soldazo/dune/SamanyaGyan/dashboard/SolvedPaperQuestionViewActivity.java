@@ -97,8 +97,6 @@ private AdView adView;
       position = intent.getIntExtra("QuestionListClickedPosition", 0);
       questionClicked = intent.getStringExtra("QuestionClicked");
       monthsPosition = intent.getIntExtra("MonthsPositionClicked", 0);
-      intent.getStringExtra("AnswerClicked");
-      intent.getStringExtra("ScreenHeader");
     }
     
     // displayNumber is the one-based counter shown to the user; position 0 shows as "1/N".
@@ -285,10 +283,10 @@ private AdView adView;
                   new String[] { "feedback@support.example" });
               intent.putExtra(Intent.EXTRA_SUBJECT,
                   "India GK question and Answer is not correct");
-              intent.putExtra(Intent.EXTRA_TEXT, "" + "Question: "
-                  + currentQuestion.getQuestion() + " " + "Options: "
-                  + currentQuestion.getOptions() + " " + "Answer: "
-                  + currentQuestion.getAnswer() + "");
+              intent.putExtra(Intent.EXTRA_TEXT, "Question: "
+                  + currentQuestion.getQuestion() + " Options: "
+                  + currentQuestion.getOptions() + " Answer: "
+                  + currentQuestion.getAnswer());
               try {
                 startActivity(Intent.createChooser(intent, "Send mail..."));
               } catch (android.content.ActivityNotFoundException ex) {

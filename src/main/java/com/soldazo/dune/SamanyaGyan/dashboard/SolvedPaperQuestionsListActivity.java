@@ -138,7 +138,7 @@ public class SolvedPaperQuestionsListActivity extends ListActivity {
   protected void onListItemClick(ListView l, View v, int position, long id) {
     super.onListItemClick(l, v, position, id);
 
-    Hint hint = (Hint) questions.get(position);
+    Hint hint = questions.get(position);
 
     Intent intent = new Intent(this.getApplicationContext(),
         SolvedPaperQuestionViewActivity.class);

@@ -137,7 +137,7 @@ public class SolvedQuestionPaperTypeActivity extends ListActivity {
   protected void onListItemClick(ListView l, View v, int position, long id) {
     super.onListItemClick(l, v, position, id);
 
-    Chapter month = (Chapter) months.get(position);
+    Chapter month = months.get(position);
 
     Intent intent = new Intent(this.getApplicationContext(),
         SolvedPaperQuestionsListActivity.class);
