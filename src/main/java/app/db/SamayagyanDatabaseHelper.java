@@ -130,12 +130,12 @@ public class SamayagyanDatabaseHelper extends SQLiteOpenHelper {
      * Left empty because the tables come from the copied asset, not from SQL run here.
      */
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
+    public void onCreate(SQLiteDatabase db) {
 
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 

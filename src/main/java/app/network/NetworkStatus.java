@@ -46,9 +46,9 @@ public class NetworkStatus {
      * Returns a status text. For wifi or mobile it also constructs a new CurrentAffairsUpdater on
      * every call.
      */
-    public static String getConnectionStatus(Context o) {
+    public static String getConnectionStatus(Context context) {
         String status = null;
-        int conn = NetworkStatus.getNetworkType(o);
+        int conn = NetworkStatus.getNetworkType(context);
 
         if (conn == NetworkStatus.WIFI) {
             status = "Wifi enabled";
@@ -56,7 +56,7 @@ public class NetworkStatus {
                 Log.i("Status : ", status);
                 // Any exception from the updater is printed and swallowed, so the status text is
                 // still returned.
-                new CurrentAffairsUpdater(o, showDialog);
+                new CurrentAffairsUpdater(context, showDialog);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -66,7 +66,7 @@ public class NetworkStatus {
             status = "Mobile data enabled";
             try {
                 Log.i("Status : ", status);
-                new CurrentAffairsUpdater(o, showDialog);
+                new CurrentAffairsUpdater(context, showDialog);
             } catch (Exception e) {
                 e.printStackTrace();
             }

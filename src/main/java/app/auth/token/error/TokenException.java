@@ -8,10 +8,10 @@ import app.auth.core.AuthException;
 public class TokenException extends AuthException {
 
     /**
-     * @param format the error message.
+     * @param message the error message.
      */
-    public TokenException(String format) {
-        super(format);
+    public TokenException(String message) {
+        super(message);
     }
 
 }

@@ -151,7 +151,7 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 	/** OnClickListener for buttons */
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		public void onClick(View view) {
-			String mValue = null;
+			String value = null;
 
 			// Any exception in a handler is caught and only printed, such as a bad index or an
 			// unparsable number. Whatever was set before the failure stays on screen.
@@ -161,21 +161,21 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 
 				/**** Go button: jump to the entered position ****/
 				case R.id.go:
-					mValue = jumpInput.getText().toString();
+					value = jumpInput.getText().toString();
 					// Empty input does nothing. Non-numeric text makes parseInt throw into the
 					// outer catch, so the field is not cleared and the keyboard stays open.
-					if (!mValue.equals("")) {
-						Log.d("TAG", "mValue : " + mValue);
-						int mInt = Integer.parseInt(mValue);
+					if (!value.equals("")) {
+						Log.d("TAG", "mValue : " + value);
+						int requestedNumber = Integer.parseInt(value);
 
 						// The number is the one-based page number. Only 1 to the row count is
 						// applied. Others are dropped, but they still clear the field and hide the
 						// keyboard.
-						if (mInt > 0 && mInt <= itemCount) {
+						if (requestedNumber > 0 && requestedNumber <= itemCount) {
 
-							questionIndex = mInt - 1;
-							pageIndex = mInt - 1;
-							pageNumber = mInt;
+							questionIndex = requestedNumber - 1;
+							pageIndex = requestedNumber - 1;
+							pageNumber = requestedNumber;
 
 							currentItem = entries.get(pageIndex);
 

@@ -283,20 +283,20 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
                                 " \n B) " + currentQuestion.getOptionB() +
                                 " \n C) " + currentQuestion.getOptionC() +
                                 " \n D) " + currentQuestion.getOptionD();
-                        Intent into = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 
-                        into.setType("text/plain");
+                        shareIntent.setType("text/plain");
 
                         // When the task is reset from the launcher, the share target is removed,
                         // so returning to the app shows this screen.
-                        into.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
-                        into.putExtra(android.content.Intent.EXTRA_SUBJECT, "SamanyaGyan");
-                        into.putExtra(android.content.Intent.EXTRA_TEXT, textToShare);
+                        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "SamanyaGyan");
+                        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, textToShare);
 
                         // The chooser makes the app picker appear on every share, even if a
                         // default app is set.
-                        startActivity(Intent.createChooser(into, "How do you want to share?"));
+                        startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
                         break;
 
                     case R.id.home:
@@ -323,17 +323,17 @@ public class CurrentAffairsQuestionViewActivity extends Activity {
                         }
                         break;
                     case R.id.go:
-                        String mValue = jumpEditText.getText().toString();
+                        String value = jumpEditText.getText().toString();
                         // Empty input is skipped entirely. Non-numeric input makes parseInt throw,
                         // which the outer catch absorbs.
-                        if (!mValue.equals("")) {
-                            Log.d("TAG", "mValue : " + mValue);
-                            int mPosition = Integer.parseInt(mValue);
+                        if (!value.equals("")) {
+                            Log.d("TAG", "mValue : " + value);
+                            int requestedIndex = Integer.parseInt(value);
                             // Only positions below maxPosition are shown. With maxPosition 50, 49
                             // is accepted and 50 is ignored. In both cases the field is cleared,
                             // the keyboard is hidden and the answer button is re-enabled.
-                            if (mPosition < maxPosition) {
-                                questionPosition = mPosition;
+                            if (requestedIndex < maxPosition) {
+                                questionPosition = requestedIndex;
                                 positionText = Integer.toString(questionPosition);
                                 counterView.setText(positionText + "/" + questionCount);
                                 currentQuestion = questions.get(questionPosition);

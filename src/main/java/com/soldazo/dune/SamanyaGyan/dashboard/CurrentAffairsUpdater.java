@@ -110,7 +110,7 @@ public class CurrentAffairsUpdater {
 
     }
 
-    private void showNotification(String nttext){
+    private void showNotification(String text){
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
@@ -121,12 +121,12 @@ public class CurrentAffairsUpdater {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,notificationChannelId);
         builder.setSmallIcon(R.drawable.ic_launcher);
         builder.setContentTitle(context.getString(R.string.doodle_alert));
-        NotificationCompat.BigTextStyle b2 = new NotificationCompat.BigTextStyle();
-        b2.bigText(nttext);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(text);
 
         // Moves the big view style object into the notification object.
-        builder.setStyle(b2);
-        builder.setContentText(nttext);
+        builder.setStyle(bigTextStyle);
+        builder.setContentText(text);
         builder.setContentIntent(contentIntent);
         builder.setAutoCancel(true);
         notificationManager.notify(notificationId, builder.build());
@@ -162,10 +162,10 @@ public class CurrentAffairsUpdater {
 
                 // Write the list into the database
                 questionStore = new CurrentAffairsDbAdapter(context);
-                int q_count = 0;
-                while (q_count < questionCount) {
-                    questionStore.insertQuestion(questions, q_count);
-                    q_count++;
+                int row = 0;
+                while (row < questionCount) {
+                    questionStore.insertQuestion(questions, row);
+                    row++;
                 }
 
 
@@ -225,19 +225,19 @@ public class CurrentAffairsUpdater {
 
             if (Integer.parseInt(monthResponse.getString("monthStatus")) == 200) {
                 JSONArray jsonMonthArray = monthResponse.getJSONArray("monthData");
-                int m_count1 = 0;
-                while (m_count1 < jsonMonthArray.length()) {
-                    monthList.add(new Topic(jsonMonthArray.getJSONObject(m_count1).getString("monthInfo"),
-                            Integer.parseInt(jsonMonthArray.getJSONObject(m_count1).getString("type"))));
-                    m_count1++;
+                int count = 0;
+                while (count < jsonMonthArray.length()) {
+                    monthList.add(new Topic(jsonMonthArray.getJSONObject(count).getString("monthInfo"),
+                            Integer.parseInt(jsonMonthArray.getJSONObject(count).getString("type"))));
+                    count++;
                 }
 
                 // Write the list into the database
                 monthInfoDb = new CurrentAffairsDbAdapter(context);
-                int m_count2 = 0;
-                while (m_count2 < Integer.parseInt(monthResponse.getString("monthCount"))) {
-                    monthInfoDb.insertMonth(monthList, m_count2);
-                    m_count2++;
+                int row = 0;
+                while (row < Integer.parseInt(monthResponse.getString("monthCount"))) {
+                    monthInfoDb.insertMonth(monthList, row);
+                    row++;
                 }
                 Log.d("Output", "Status Code 200 for Months Info Update");
 
@@ -270,7 +270,7 @@ public class CurrentAffairsUpdater {
             }
 
             // Request a string using URL
-            StringRequest jsonObjReq = new StringRequest(Request.Method.POST, requestUrl, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, requestUrl, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -314,7 +314,7 @@ public class CurrentAffairsUpdater {
             };
 
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(jsonObjReq, "json_obj_req");
+            AppController.getInstance().addToRequestQueue(stringRequest, "json_obj_req");
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -263,16 +263,16 @@ public class FavoriteQuestionViewActivity extends Activity {
 					}
 					break;
 				case R.id.go:
-					String mValue=jumpEditText.getText().toString();
+					String value=jumpEditText.getText().toString();
 					// Empty input is ignored. Non-numeric text makes parseInt throw; the outer
 					// catch logs it and the field is not cleared.
-					if(!mValue.equals("")){
-						Log.d("TAG","mValue : "+mValue);
-						int txtPos=Integer.parseInt(mValue);
+					if(!value.equals("")){
+						Log.d("TAG","mValue : "+value);
+						int requestedIndex=Integer.parseInt(value);
 						// Out-of-range numbers are not applied, but the field is still cleared and
 						// the keyboard hidden.
-						if(txtPos<totalCount){
-							position=txtPos;
+						if(requestedIndex<totalCount){
+							position=requestedIndex;
 							positionText = Integer.toString(position);
 							counterView.setText(positionText+"/"+lastPosition);
 							currentQuestion=questions.get(position);

@@ -249,8 +249,8 @@ public class HomeActivityNew extends AppCompatActivity {
                 SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
                 editor.putInt("CurrentVersion", appVersionCode);
                 editor.commit();
-                VersionUpdater appObj = new VersionUpdater(this);
-                appObj.checkForUpdate();
+                VersionUpdater versionUpdater = new VersionUpdater(this);
+                versionUpdater.checkForUpdate();
             }
 
             // 0 means the value has never been set. The first launch writes 1, and later launches
@@ -270,8 +270,8 @@ public class HomeActivityNew extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        return super.onCreateOptionsMenu(paramMenu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
@@ -280,17 +280,17 @@ public class HomeActivityNew extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         // These are separate ifs, not else-ifs. Each matching id runs, and the drawer toggle (when
         // there is one) and super still see every item afterwards.
-        if (paramMenuItem.getItemId() == R.id.action_save) {
+        if (item.getItemId() == R.id.action_save) {
             rateApp();
         }
-        if (paramMenuItem.getItemId() == R.id.action_download) {
+        if (item.getItemId() == R.id.action_download) {
             downloadCurrentAffairs();
         }
-        if (paramMenuItem.getItemId() == R.id.action_fav) {
+        if (item.getItemId() == R.id.action_fav) {
             try {
                 Intent i = new Intent(getApplicationContext(), FavoritesListActivity.class);
                 startActivity(i);
@@ -298,13 +298,13 @@ public class HomeActivityNew extends AppCompatActivity {
                 ex.printStackTrace();
             }
         }
-        if (paramMenuItem.getItemId() == R.id.action_youtube) {
+        if (item.getItemId() == R.id.action_youtube) {
             openYoutubeChannel();
         }
-        if (this.drawerToggle != null && this.drawerToggle.onOptionsItemSelected(paramMenuItem)) {
+        if (this.drawerToggle != null && this.drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -319,8 +319,8 @@ public class HomeActivityNew extends AppCompatActivity {
     }
 
     @Override
-    public boolean onPrepareOptionsMenu(Menu paramMenu) {
-        return super.onPrepareOptionsMenu(paramMenu);
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override

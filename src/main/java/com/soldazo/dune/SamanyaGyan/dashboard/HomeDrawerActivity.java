@@ -92,9 +92,9 @@ public class HomeDrawerActivity extends AppCompatActivity {
 
 			alarmPrefValue = getPreferences(Context.MODE_PRIVATE).getInt("AlarmPrefs", 0);
 			if (alarmPrefValue == 0) {
-				SharedPreferences.Editor editor1 = getPreferences(MODE_PRIVATE).edit();
-				editor1.putInt("AlarmPrefs", 1);
-				editor1.commit();
+				SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
+				editor.putInt("AlarmPrefs", 1);
+				editor.commit();
 			}
 
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -198,13 +198,13 @@ public class HomeDrawerActivity extends AppCompatActivity {
 
 			case 3:
 				try {
-					Intent i_4 = new Intent(Intent.ACTION_SEND);
-					i_4.setType("message/rfc822");
-					i_4.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
-					i_4.putExtra(Intent.EXTRA_SUBJECT, "Samanya Gyan App - Info is not correct");
-					i_4.putExtra(Intent.EXTRA_TEXT, " ");
+					Intent emailIntent = new Intent(Intent.ACTION_SEND);
+					emailIntent.setType("message/rfc822");
+					emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
+					emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Samanya Gyan App - Info is not correct");
+					emailIntent.putExtra(Intent.EXTRA_TEXT, " ");
 					try {
-						startActivity(Intent.createChooser(i_4, "Send mail..."));
+						startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 					} catch (android.content.ActivityNotFoundException ex) {
 						Toast.makeText(HomeDrawerActivity.this,
 								"There are no email clients installed.", Toast.LENGTH_SHORT).show();
@@ -217,8 +217,8 @@ public class HomeDrawerActivity extends AppCompatActivity {
 
 			case 4:
 				try {
-					Intent i_1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.gkportal.example/"));
-					startActivity(i_1);
+					Intent websiteIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.gkportal.example/"));
+					startActivity(websiteIntent);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -239,9 +239,9 @@ public class HomeDrawerActivity extends AppCompatActivity {
 						Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl));
 						startActivity(facebookIntent);
 					} catch (ActivityNotFoundException e) {
-						Intent i1 = new Intent(Intent.ACTION_VIEW, Uri
+						Intent facebookWebIntent = new Intent(Intent.ACTION_VIEW, Uri
 								.parse("https://www.facebook.com/example.page"));
-						startActivity(i1);
+						startActivity(facebookWebIntent);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -364,8 +364,8 @@ public class HomeDrawerActivity extends AppCompatActivity {
 		}
 		if (item.getItemId() == R.id.action_fav) {
 			try {
-				Intent fovIntent2 = new Intent(getApplicationContext(), FavoritesListActivity.class);
-				startActivity(fovIntent2);
+				Intent favIntent = new Intent(getApplicationContext(), FavoritesListActivity.class);
+				startActivity(favIntent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -93,16 +93,16 @@ public class IndiaGKNotes1Activity extends ListActivity{
 
 		// The position maps straight onto players because the adapter was built from the same
 		// list.
-		Player sel = players.get(position);
+		Player section = players.get(position);
 
-		Intent inte = new Intent(getApplicationContext(), IndiaGkNotes2Activity.class);
+		Intent intent = new Intent(getApplicationContext(), IndiaGkNotes2Activity.class);
 		// The row's currentaffairsdate value travels under MonthsListClickedPosition. The section
 		// name travels under HeaderNotes1.
-		inte.putExtra("MonthsListClickedPosition", sel.getScore());
-		inte.putExtra("HeaderNotes1", sel.getLabel());
-		Log.d("Months List View Act", "MonthsListClickedPosition "+ sel.getLabel());
+		intent.putExtra("MonthsListClickedPosition", section.getScore());
+		intent.putExtra("HeaderNotes1", section.getLabel());
+		Log.d("Months List View Act", "MonthsListClickedPosition "+ section.getLabel());
 
-		startActivity(inte);
+		startActivity(intent);
 	}
 
 	/**
@@ -113,8 +113,8 @@ public class IndiaGKNotes1Activity extends ListActivity{
 		public void onClick(View v) {
 			if(v.getId() == R.id.favorite) {
 				try {
-					String sAux = getApplicationContext().getPackageName();
-					Uri uri = Uri.parse("market://details?id=" + sAux);
+					String packageName = getApplicationContext().getPackageName();
+					Uri uri = Uri.parse("market://details?id=" + packageName);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					try {
 						startActivity(intent);
@@ -122,8 +122,8 @@ public class IndiaGKNotes1Activity extends ListActivity{
 						Toast.makeText(IndiaGKNotes1Activity.this, info, Toast.LENGTH_LONG).show();
 					} catch(ActivityNotFoundException e) {
 						String infoUrl = getString(R.string.play_store_url);
-						Intent newIt = new Intent(Intent.ACTION_VIEW,Uri.parse( infoUrl + sAux));
-						startActivity(newIt);
+						Intent webIntent = new Intent(Intent.ACTION_VIEW,Uri.parse( infoUrl + packageName));
+						startActivity(webIntent);
 					}
 				} catch(Exception e) {
 					e.printStackTrace();

@@ -144,15 +144,15 @@ public class IndiaGkNotes2Activity extends ListActivity {
 		super.onListItemClick(listView, v, position, id);
 		// Position indexes notesList directly, which holds because the adapter was built from this
 		// same list in the same order.
-		Progress p = notesList.get(position);
+		Progress topic = notesList.get(position);
 
-		Intent localStatsIntent = new Intent(getApplicationContext(), IndiaGKNotes3Activity.class);
-		localStatsIntent.putExtra("ListCount", listView.getCount());
-		localStatsIntent.putExtra("MonthsPositionClicked", p.getRank());
-		localStatsIntent.putExtra("QuestionClicked", p.getTitle());
+		Intent intent = new Intent(getApplicationContext(), IndiaGKNotes3Activity.class);
+		intent.putExtra("ListCount", listView.getCount());
+		intent.putExtra("MonthsPositionClicked", topic.getRank());
+		intent.putExtra("QuestionClicked", topic.getTitle());
 
-		Log.d("Ques List View Activity", "QuestionClicked "+p.getTitle());
-		startActivity(localStatsIntent);
+		Log.d("Ques List View Activity", "QuestionClicked "+topic.getTitle());
+		startActivity(intent);
 
 
 	}

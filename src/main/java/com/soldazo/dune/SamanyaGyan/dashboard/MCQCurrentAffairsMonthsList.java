@@ -144,18 +144,18 @@ public class MCQCurrentAffairsMonthsList extends ListActivity {
 	protected void onListItemClick(ListView listView, View v, int position,
 			long id) {
 		super.onListItemClick(listView, v, position, id);
-		Achievement p = entries.get(position);
+		Achievement month = entries.get(position);
 
-		Intent localStatsIntent = new Intent(getApplicationContext(),
+		Intent intent = new Intent(getApplicationContext(),
 				MCQCurrentAffairsQuesListActivity.class);
 		// Sends the row's date integer, not its screen position, under this key; the question list
 		// reads it as its query value.
-		localStatsIntent.putExtra("QuestionListClickedPosition", p.getCount());
-		localStatsIntent.putExtra("ListCount", listView.getCount());
-		localStatsIntent.putExtra("QuestionClicked", p.getName());
+		intent.putExtra("QuestionListClickedPosition", month.getCount());
+		intent.putExtra("ListCount", listView.getCount());
+		intent.putExtra("QuestionClicked", month.getName());
 
-		Log.d("Ques List View Activity", "QuestionClicked "+p.getName());
-		startActivity(localStatsIntent);
+		Log.d("Ques List View Activity", "QuestionClicked "+month.getName());
+		startActivity(intent);
 
 	}
 	

@@ -134,22 +134,22 @@ public class MCQCurrentAffairsQuesListActivity extends ListActivity {
 	 @Override
 		protected void onListItemClick(ListView listView, View v, int position, long id) {
 	    	super.onListItemClick(listView, v, position, id);
-	    	Category p = entries.get(position);
-		    Intent localStatsIntent = new Intent(getApplicationContext(),
+	    	Category question = entries.get(position);
+		    Intent intent = new Intent(getApplicationContext(),
 		    			MCQCurrentAffairsQuesViewActivity.class);
 		    	// This is the screen position in the reversed list, not the row's index in the
 		    	// original query order. For example, with 10 rows, tapping position 0 sends the
 		    	// tenth row returned.
-		    	localStatsIntent.putExtra("QuestionListClickedPosition", position);
-		    	localStatsIntent.putExtra("ListCount", listView.getCount());
+		    	intent.putExtra("QuestionListClickedPosition", position);
+		    	intent.putExtra("ListCount", listView.getCount());
 		    	// Forwards the key this screen was opened with, so the next screen can query the
 		    	// same set.
-		    	localStatsIntent.putExtra("MonthsPositionClicked", questionListPosition);
-		    	localStatsIntent.putExtra("QuestionClicked", p.getValue());
+		    	intent.putExtra("MonthsPositionClicked", questionListPosition);
+		    	intent.putExtra("QuestionClicked", question.getValue());
 		    	
-				Log.d("Ques List View Activity", "QuestionClicked "+p.getValue());
+				Log.d("Ques List View Activity", "QuestionClicked "+question.getValue());
 	    	
-		    	startActivity(localStatsIntent);
+		    	startActivity(intent);
 		 }
 
 }

@@ -248,13 +248,13 @@ totalCount=cursor.getCount();
 
 				try {
 					currentQuestion = questions.get(questionIndex);
-					String sAux = "SamanyaGyan App with 50K+ Questions https://share.example/app\n";
-					sAux = sAux + "\nQuestion: " + currentQuestion.getQuestion()+" \n "+currentQuestion.getOptions();
+					String shareText = "SamanyaGyan App with 50K+ Questions https://share.example/app\n";
+					shareText = shareText + "\nQuestion: " + currentQuestion.getQuestion()+" \n "+currentQuestion.getOptions();
 					Intent i = new Intent(android.content.Intent.ACTION_SEND);
 					i.setType("text/plain");
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 					i.putExtra(Intent.EXTRA_SUBJECT, "Samanya Gyan");
-					i.putExtra(Intent.EXTRA_TEXT, sAux);
+					i.putExtra(Intent.EXTRA_TEXT, shareText);
 					startActivity(Intent.createChooser(i, "How do you want to share?"));
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -312,19 +312,19 @@ totalCount=cursor.getCount();
 				
 
 				try {
-					String mValue = jumpField.getText().toString();
-					if (!mValue.equals("")) {
-						Log.d("TAG", "mValue : " + mValue);
-						int requestedIndex;
+					String value = jumpField.getText().toString();
+					if (!value.equals("")) {
+						Log.d("TAG", "mValue : " + value);
+						int requestedNumber;
 						// A non-numeric value makes parseInt throw. That is caught below, so the
 						// field keeps its text. The number is the one-based question number that
 						// the counter shows, from 1 to totalCount.
-						requestedIndex = Integer.parseInt(mValue);
-						if (requestedIndex > 0 && requestedIndex <= totalCount) {
+						requestedNumber = Integer.parseInt(value);
+						if (requestedNumber > 0 && requestedNumber <= totalCount) {
 							// displayNumber moves with the jump, so next and previous step on from
 							// the question shown.
-							displayNumber = requestedIndex;
-							questionIndex = requestedIndex - 1;
+							displayNumber = requestedNumber;
+							questionIndex = requestedNumber - 1;
 							numberText = Integer.toString(displayNumber);
 							counterView.setText(numberText+"/"+questionCount);
 							currentQuestion = questions.get(questionIndex);

@@ -36,7 +36,7 @@ public class QuestionViewActivity extends Activity {
 	private  List<Question> questions;
 	private int position = 0;
 	private	int count = 0;
-	private String move1 = null;
+	private String positionText = null;
 	private Cursor cursor = null;
 	private String questionTitle = null;
 	private int catPosition = 0;
@@ -44,22 +44,22 @@ public class QuestionViewActivity extends Activity {
 	private int counts = 0;
 	private AdView adView;
 	private FavoriteDbAdapter favorites; 
-	 private TextView text1 = null;
-	 private TextView text2 = null;
-	 private TextView text3 = null;
-	 private TextView text4 = null;
+	 private TextView questionView = null;
+	 private TextView optionsView = null;
+	 private TextView counterView = null;
+	 private TextView answerView = null;
 	 private TextView catNameText = null;
 	 private Button favCheckBtn = null;
 	 private Button nextBtn = null;
 	 private Button prevBtn = null;
-	 private Button btn1 = null;
+	 private Button answerButton = null;
 	 private Button shareBtn = null;
 	 private Button btnCheckAs = null;
 	 private Button homeBtn = null;
 	 private Button btnFav = null;
 	 private Button btnGo = null;
 	 private EditText jumpTo = null;
-	 private Question mqstnFortheScreen = null;
+	 private Question currentQuestion = null;
 	
     
    @Override
@@ -111,15 +111,15 @@ public class QuestionViewActivity extends Activity {
 		adView.loadAd(new AdRequest.Builder().build());
 		
 		
-		text1 = (TextView) findViewById(R.id.txt1);
-		text2 = (TextView) findViewById(R.id.txt2);
-		text3 = (TextView) findViewById(R.id.txt3);
-		text4 = (TextView) findViewById(R.id.txt4);		
+		questionView = (TextView) findViewById(R.id.txt1);
+		optionsView = (TextView) findViewById(R.id.txt2);
+		counterView = (TextView) findViewById(R.id.txt3);
+		answerView = (TextView) findViewById(R.id.txt4);		
 		
 		btnFav =(Button) findViewById(R.id.favCheck);
 		nextBtn = (Button) findViewById(R.id.btn3);
 		prevBtn = (Button) findViewById(R.id.btn2);
-		btn1 = (Button) findViewById(R.id.btn1);
+		answerButton = (Button) findViewById(R.id.btn1);
 		shareBtn = (Button) findViewById(R.id.share);
 		// This is the same view as btnFav, so both fields point to one button and one listener.
 		btnCheckAs = (Button) findViewById(R.id.favCheck);
@@ -134,7 +134,7 @@ public class QuestionViewActivity extends Activity {
 		nextBtn.setOnClickListener(clickListener);
 		prevBtn.setOnClickListener(clickListener);
 		btnFav.setOnClickListener(clickListener);
-		btn1.setOnClickListener(clickListener);
+		answerButton.setOnClickListener(clickListener);
 		shareBtn.setOnClickListener(clickListener);
 		btnCheckAs.setOnClickListener(clickListener);
 		homeBtn.setOnClickListener(clickListener);
@@ -142,18 +142,18 @@ public class QuestionViewActivity extends Activity {
 		
 		// If the category is empty, or position is at or past the row count, get() throws here.
 		// onCreate does not catch it.
-		mqstnFortheScreen = questions.get(position);
-		text2.setText( " A) " +mqstnFortheScreen.getOptionA( )+" \n B) "+mqstnFortheScreen.getOptionB( )+ " \n C) "+mqstnFortheScreen.getOptionC( )+ " \n D) "+mqstnFortheScreen.getOptionD( )+ " \n ");
-		text1.setText("Question: "+questionTitle);
+		currentQuestion = questions.get(position);
+		optionsView.setText( " A) " +currentQuestion.getOptionA( )+" \n B) "+currentQuestion.getOptionB( )+ " \n C) "+currentQuestion.getOptionC( )+ " \n D) "+currentQuestion.getOptionD( )+ " \n ");
+		questionView.setText("Question: "+questionTitle);
 		catNameText.setText(header);
 		
 		// The counter shows zero-based indexes against the last index. For example, ListCount 10
 		// with position 3 shows "3/9".
 		count = count-1;
-		move1 = Integer.toString(position);
+		positionText = Integer.toString(position);
 		
-		text3.setText(move1 + "/"+ count );
-		btn1.setEnabled(true);
+		counterView.setText(positionText + "/"+ count );
+		answerButton.setEnabled(true);
 	    
 		
 	
@@ -178,33 +178,33 @@ public class QuestionViewActivity extends Activity {
 						if(position >=counts){
 							position = counts - 1;
 						}
-						mqstnFortheScreen = questions.get(position);
+						currentQuestion = questions.get(position);
 						
-						int correctAnsIndx = mqstnFortheScreen.getAnswerNumber();
+						int correctAnsIndx = currentQuestion.getAnswerNumber();
 						String correctAns = null;
 						// Answer index 1 to 4 maps to options A to D. Any other value leaves
 						// correctAns null, which prints as "Answer: null".
 						switch (correctAnsIndx) {
 						case 1:
-							correctAns = mqstnFortheScreen.getOptionA();
+							correctAns = currentQuestion.getOptionA();
 							break;
 						case 2:
-							correctAns = mqstnFortheScreen.getOptionB();
+							correctAns = currentQuestion.getOptionB();
 							break;
 						case 3:
-							correctAns = mqstnFortheScreen.getOptionC();
+							correctAns = currentQuestion.getOptionC();
 							break;
 						case 4:
-							correctAns = mqstnFortheScreen.getOptionD();
+							correctAns = currentQuestion.getOptionD();
 							break;
 
 						}
 						
-						text4.setText("Answer: "+ correctAns);
-						Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerNumber());
+						answerView.setText("Answer: "+ correctAns);
+						Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ currentQuestion.getQuestion()+" "+currentQuestion.getAnswerNumber());
 						// The answer button stays disabled until navigation or a jump re-enables
 						// it.
-						btn1.setEnabled(false); 
+						answerButton.setEnabled(false); 
 					
 						break;
 					case R.id.btn2:
@@ -220,19 +220,19 @@ public class QuestionViewActivity extends Activity {
 					    			prevBtn.setEnabled(true);
 					    		}
 					    
-					  mqstnFortheScreen = questions.get(position);				
-					  text2.setText( " A) " +mqstnFortheScreen.getOptionA( )+" \n B) "+mqstnFortheScreen.getOptionB( )+ " \n C) "+mqstnFortheScreen.getOptionC( )+ " \n D) "+mqstnFortheScreen.getOptionD( )+ " \n ");
+					  currentQuestion = questions.get(position);				
+					  optionsView.setText( " A) " +currentQuestion.getOptionA( )+" \n B) "+currentQuestion.getOptionB( )+ " \n C) "+currentQuestion.getOptionC( )+ " \n D) "+currentQuestion.getOptionD( )+ " \n ");
 					  // Moving clears the shown answer, so the new question starts unanswered.
-					  text4.setText("Answer: ");
+					  answerView.setText("Answer: ");
 					  
-					  text1.setText("Question: "+mqstnFortheScreen.getQuestion());
-					  move1 = Integer.toString(position);
-					  text3.setText(move1+"/"+count);
+					  questionView.setText("Question: "+currentQuestion.getQuestion());
+					  positionText = Integer.toString(position);
+					  counterView.setText(positionText+"/"+count);
 						
 						
-						Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerNumber());
+						Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ currentQuestion.getQuestion()+" "+currentQuestion.getAnswerNumber());
 						
-						btn1.setEnabled(true);
+						answerButton.setEnabled(true);
 						
 	                    break;
 	                    
@@ -246,49 +246,49 @@ public class QuestionViewActivity extends Activity {
 						}else{
 							nextBtn.setEnabled(false);
 						}
-	                    mqstnFortheScreen = questions.get(position);
+	                    currentQuestion = questions.get(position);
 	                    
-	                    text1.setText("Question: "+mqstnFortheScreen.getQuestion());
-	                    text2.setText( " A) " +mqstnFortheScreen.getOptionA( )+" \n B) "+mqstnFortheScreen.getOptionB( )+ " \n C) "+mqstnFortheScreen.getOptionC( )+ " \n D) "+mqstnFortheScreen.getOptionD( )+ " \n ");
+	                    questionView.setText("Question: "+currentQuestion.getQuestion());
+	                    optionsView.setText( " A) " +currentQuestion.getOptionA( )+" \n B) "+currentQuestion.getOptionB( )+ " \n C) "+currentQuestion.getOptionC( )+ " \n D) "+currentQuestion.getOptionD( )+ " \n ");
 				  
-	                    text4.setText("Answer: ");
-						move1 = Integer.toString(position);
+	                    answerView.setText("Answer: ");
+						positionText = Integer.toString(position);
 						
 						        
-	                    text3.setText(move1 + "/"+count );
+	                    counterView.setText(positionText + "/"+count );
  
-						Log.d("TAG","btn2 positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerNumber());
-						btn1.setEnabled(true);
+						Log.d("TAG","btn2 positionClicked "+position+"QuestionsList.get(positionClicked) "+ currentQuestion.getQuestion()+" "+currentQuestion.getAnswerNumber());
+						answerButton.setEnabled(true);
 						break;	
 						
 					case R.id.favCheck:
 						
 					    
-						mqstnFortheScreen = questions.get(position);				
+						currentQuestion = questions.get(position);				
 		               
 						
 						
-						int correctAnsIndex = mqstnFortheScreen.getAnswerNumber();
+						int correctAnsIndex = currentQuestion.getAnswerNumber();
 						String correctAnswer = null;
 						switch (correctAnsIndex) {
 						case 1:
-							correctAnswer = mqstnFortheScreen.getOptionA();
+							correctAnswer = currentQuestion.getOptionA();
 							break;
 						case 2:
-							correctAnswer = mqstnFortheScreen.getOptionB();
+							correctAnswer = currentQuestion.getOptionB();
 							break;
 						case 3:
-							correctAnswer = mqstnFortheScreen.getOptionC();
+							correctAnswer = currentQuestion.getOptionC();
 							break;
 						case 4:
-							correctAnswer = mqstnFortheScreen.getOptionD();
+							correctAnswer = currentQuestion.getOptionD();
 							break;
 
 						}
 						
 
 						// The favorite stores the resolved option text, not the answer index.
-						favorites.addRow(mqstnFortheScreen.getQuestion(), correctAnswer, true," ");
+						favorites.addRow(currentQuestion.getQuestion(), correctAnswer, true," ");
 						// Show a toast message
 						Toast.makeText(QuestionViewActivity.this, "Favorite Added",
 								Toast.LENGTH_LONG).show();
@@ -296,11 +296,11 @@ public class QuestionViewActivity extends Activity {
 					case R.id.share:
 						
 						String packageName = getApplicationContext().getPackageName();
-						mqstnFortheScreen = questions.get(position);
-						String str4 = "Question: "+mqstnFortheScreen.getQuestion()+" \nA) "+mqstnFortheScreen.getOptionA()+
-								" \n B) "+mqstnFortheScreen.getOptionB()+ " \n C) "+mqstnFortheScreen.getOptionC()+
-								" \n D) "+mqstnFortheScreen.getOptionD()+" \n  Answer: "+mqstnFortheScreen.getAnswerNumber() ;
-						String playLinkText =str4
+						currentQuestion = questions.get(position);
+						String questionText = "Question: "+currentQuestion.getQuestion()+" \nA) "+currentQuestion.getOptionA()+
+								" \n B) "+currentQuestion.getOptionB()+ " \n C) "+currentQuestion.getOptionC()+
+								" \n D) "+currentQuestion.getOptionD()+" \n  Answer: "+currentQuestion.getAnswerNumber() ;
+						String playLinkText =questionText
 								+ "\nSHARE Via: "
 								+ getString(R.string.play_store_url) + packageName;
 
@@ -319,14 +319,14 @@ public class QuestionViewActivity extends Activity {
 					case R.id.home:
 						// Report a wrong question or answer by e-mail
 						try {
-							mqstnFortheScreen = questions.get(position);
+							currentQuestion = questions.get(position);
 							Intent mailIntent = new Intent(Intent.ACTION_SEND);
 							// This MIME type limits the chooser to apps that handle e-mail
 							// messages.
 							mailIntent.setType("message/rfc822");
 							mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
 							mailIntent.putExtra(Intent.EXTRA_SUBJECT, "SamanyaGyan question and Answer is not correct");
-							mailIntent.putExtra(Intent.EXTRA_TEXT, "Question: "+mqstnFortheScreen.getQuestion()+" Answer: "+mqstnFortheScreen.getAnswerNumber());
+							mailIntent.putExtra(Intent.EXTRA_TEXT, "Question: "+currentQuestion.getQuestion()+" Answer: "+currentQuestion.getAnswerNumber());
 							try {
 								startActivity(Intent.createChooser(mailIntent, "Send mail..."));
 							} catch (ActivityNotFoundException ex) {
@@ -346,25 +346,25 @@ public class QuestionViewActivity extends Activity {
 							// NumberFormatException, which the catch below handles.
 							if(!value.equals("")){
 								Log.d("TAG","mValue : " + value);
-								int mValue = Integer.parseInt(value);
+								int requestedIndex = Integer.parseInt(value);
 								// Only values below counts move the screen. Larger values are
 								// dropped, but the field is still cleared.
-								if( mValue < counts){
+								if( requestedIndex < counts){
 									
-									position = mValue;
-									move1 = Integer.toString(position);
+									position = requestedIndex;
+									positionText = Integer.toString(position);
 									
 								
 														    
-									text3.setText(move1 + "/"+count );
+									counterView.setText(positionText + "/"+count );
 									
-									mqstnFortheScreen = questions.get(position);	
-									text2.setText("A) " +mqstnFortheScreen.getOptionA( )+" \n B) "+mqstnFortheScreen.getOptionB( )+ " \n C) "+mqstnFortheScreen.getOptionC( )+ " \n D) "+ mqstnFortheScreen.getOptionD( )+ " \n ");
-									text4.setText("Answer: ");
+									currentQuestion = questions.get(position);	
+									optionsView.setText("A) " +currentQuestion.getOptionA( )+" \n B) "+currentQuestion.getOptionB( )+ " \n C) "+currentQuestion.getOptionC( )+ " \n D) "+ currentQuestion.getOptionD( )+ " \n ");
+									answerView.setText("Answer: ");
 								  
-									text1.setText("Question: "+mqstnFortheScreen.getQuestion());
+									questionView.setText("Question: "+currentQuestion.getQuestion());
 									
-									Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ mqstnFortheScreen.getQuestion()+" "+mqstnFortheScreen.getAnswerNumber());
+									Log.d("TAG"," btn3positionClicked "+position+"QuestionsList.get(positionClicked) "+ currentQuestion.getQuestion()+" "+currentQuestion.getAnswerNumber());
 								   
 									
 								}
@@ -376,7 +376,7 @@ public class QuestionViewActivity extends Activity {
 										.getSystemService(Context.INPUT_METHOD_SERVICE);
 								inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 								
-								btn1.setEnabled(true);
+								answerButton.setEnabled(true);
 							}
 							
 							
@@ -432,10 +432,10 @@ public class QuestionViewActivity extends Activity {
 		try {
 			
 			 // The questions list survives this, so the screen still works after returning even
-			 // though dbHelper is not reopened. Navigation branches reload mqstnFortheScreen from
+			 // though dbHelper is not reopened. Navigation branches reload currentQuestion from
 			 // the list before using it.
 			 dbHelper.close();
-			 mqstnFortheScreen= null;
+			 currentQuestion= null;
 			 cursor = null;  
 			 dbHelper = null;	
 			

@@ -322,21 +322,21 @@ private AdView adView;
               String text = "Question: " + currentQuestion.getQuestion()
                   + "\n" + currentQuestion.getOptions();
               // Appends a Play Store link built from this app's package name.
-              String tempText = text
+              String shareText = text
                   + "\nhttps://play.google.com/store/apps/details?id=";
-              tempText = tempText
+              shareText = shareText
                   + SolvedPaperQuestionViewActivity.this.getApplicationContext()
                       .getPackageName() + "&hl=en";
 
-              Intent intent2 = new Intent(Intent.ACTION_SEND);
-              intent2.setType("text/plain");
+              Intent shareIntent = new Intent(Intent.ACTION_SEND);
+              shareIntent.setType("text/plain");
               // Clears the chosen share target from the task when the task is reset from the
               // launcher.
-              intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-              intent2.putExtra(android.content.Intent.EXTRA_SUBJECT, "INDIA GK");
-              intent2.putExtra(android.content.Intent.EXTRA_TEXT, tempText);
+              shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+              shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "INDIA GK");
+              shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 
-              startActivity(Intent.createChooser(intent2,
+              startActivity(Intent.createChooser(shareIntent,
                   "How do you want to share?"));
             } catch (Exception e) {
               e.printStackTrace();
@@ -350,16 +350,16 @@ private AdView adView;
               // questions.get(2) with the counter "3/N", and displayNumber becomes 3.
               // Non-numeric input throws NumberFormatException, which the catch logs, and the
               // input is not cleared.
-              String mValue = jumpToInput.getText().toString();
-              if (!mValue.equals("")) {
-                Log.d("TAG", "mValue : " + mValue);
-                int positionClicked = Integer.parseInt(mValue);
+              String value = jumpToInput.getText().toString();
+              if (!value.equals("")) {
+                Log.d("TAG", "mValue : " + value);
+                int requestedNumber = Integer.parseInt(value);
 
                 // Values outside 1 to questionCount only clear the input.
-                if (positionClicked > 0 && positionClicked <= questionCount) {
-                  position = positionClicked - 1;
-                  displayNumber = positionClicked;
-                  positionText = Integer.toString(positionClicked);
+                if (requestedNumber > 0 && requestedNumber <= questionCount) {
+                  position = requestedNumber - 1;
+                  displayNumber = requestedNumber;
+                  positionText = Integer.toString(requestedNumber);
                   counterView.setText(positionText + "/" + questionCount);
 
                   currentQuestion = questions.get(position);

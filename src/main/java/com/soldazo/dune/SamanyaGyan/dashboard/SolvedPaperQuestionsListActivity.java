@@ -116,9 +116,9 @@ public class SolvedPaperQuestionsListActivity extends ListActivity {
 
     adView = (AdView) this.findViewById(R.id.adView);
     adView.loadAd(new AdRequest.Builder().build());
-    CurrentAffairsTopicListAdapter mAdapter = new CurrentAffairsTopicListAdapter(this,
+    CurrentAffairsTopicListAdapter adapter = new CurrentAffairsTopicListAdapter(this,
         questions);
-    setListAdapter(mAdapter);
+    setListAdapter(adapter);
 
   }
 

@@ -115,9 +115,9 @@ public class SolvedQuestionPaperTypeActivity extends ListActivity {
     adView = (AdView) this.findViewById(R.id.adView);
     adView.loadAd(new AdRequest.Builder().build());
 
-    CurrentAffairsSummaryListAdapter mAdapter = new CurrentAffairsSummaryListAdapter(
+    CurrentAffairsSummaryListAdapter adapter = new CurrentAffairsSummaryListAdapter(
         this, months);
-    setListAdapter(mAdapter);
+    setListAdapter(adapter);
 
   }
 

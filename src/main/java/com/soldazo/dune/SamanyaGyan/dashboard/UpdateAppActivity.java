@@ -61,13 +61,13 @@ public class UpdateAppActivity extends Activity {
               "An update for is available!\n\nOpen Android Market and see "
                   + "the details?")
           .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
               Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri
                   .parse("market://search?q=pname:" + getPackageName()));
               startActivity(marketIntent);
             }
           }).setNegativeButton("No", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
             }
           }).show();
     }
