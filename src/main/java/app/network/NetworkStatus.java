@@ -21,7 +21,7 @@ public class NetworkStatus {
     /**
      * Passed to every CurrentAffairsUpdater created here and never changed in this class.
      */
-    private static Boolean showDialog = true;
+    private static Boolean silentMode = true;
 
 
     public static int getNetworkType(Context context) {
@@ -56,7 +56,7 @@ public class NetworkStatus {
                 Log.i("Status : ", status);
                 // Any exception from the updater is printed and swallowed, so the status text is
                 // still returned.
-                new CurrentAffairsUpdater(context, showDialog);
+                new CurrentAffairsUpdater(context, silentMode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -66,7 +66,7 @@ public class NetworkStatus {
             status = "Mobile data enabled";
             try {
                 Log.i("Status : ", status);
-                new CurrentAffairsUpdater(context, showDialog);
+                new CurrentAffairsUpdater(context, silentMode);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -16,6 +16,7 @@ import app.data.adapter.VersionUpdater;
 import app.quiz.data.local.model.Category;
 
 import com.soldazo.dune.SamanyaGyan.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -50,9 +51,7 @@ public class CategoryListViewActivity extends ListActivity {
         adapter.close();
 
         adView = (AdView)this.findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest adRequest =
-                new com.google.android.gms.ads.AdRequest.Builder()
-                        .build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         favoriteButton = (Button) findViewById(R.id.favorite);

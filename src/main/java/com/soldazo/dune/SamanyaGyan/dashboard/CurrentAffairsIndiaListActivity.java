@@ -17,6 +17,7 @@ import app.quiz.data.local.adapter.CurrentAffairsDbHelper;
 import app.model.Question;
 
 import com.soldazo.dune.SamanyaGyan.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -92,9 +93,7 @@ public class CurrentAffairsIndiaListActivity extends ListActivity {
             favoriteButton.setOnClickListener(favoriteClickListener);
 
             adView = (AdView)this.findViewById(R.id.adView);
-            com.google.android.gms.ads.AdRequest adRequest =
-                    new com.google.android.gms.ads.AdRequest.Builder()
-                            .build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             setListAdapter(new CurrentAffairsAdapter(this, affairs));
 

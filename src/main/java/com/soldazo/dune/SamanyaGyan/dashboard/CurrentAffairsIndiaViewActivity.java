@@ -34,7 +34,7 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 	private FavoriteDbAdapter db;
 	private int questionIndex = 0;
 	private int listCount = 0;
-	private String mPosition = null;
+	private String positionText = null;
 	private IndiaAffairsDatabase dbHelper;
 	private Cursor cursor = null;
 	private String packageName; // Application package name, required for sharing functionality
@@ -139,11 +139,11 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 
 		listCount = listCount - 1;
 
-		mPosition = Integer.toString(pageNumber);
+		positionText = Integer.toString(pageNumber);
 
 		// The label is pageNumber over the row count, so it reads "1/20" on open when there are 20
 		// rows.
-		counterButton.setText(mPosition + "/" + itemCount);
+		counterButton.setText(positionText + "/" + itemCount);
 
 	}
 
@@ -183,8 +183,8 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 							dateText.setText("Samanya Gyan Date - " + currentItem.getSecondary());
 
 							// Update the position label
-							mPosition = Integer.toString(pageNumber);
-							counterButton.setText(mPosition + "/" + itemCount);
+							positionText = Integer.toString(pageNumber);
+							counterButton.setText(positionText + "/" + itemCount);
 
 							Log.d("TAG", " btn3positionClicked " + questionIndex + "QuestionsList.get(positionClicked) ");
 
@@ -245,8 +245,8 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 					dateText.setText("Samanya Gyan Date - " + currentItem.getSecondary());
 
 					// Update the position label
-					mPosition = Integer.toString(pageNumber);
-					counterButton.setText(mPosition + "/" + itemCount);
+					positionText = Integer.toString(pageNumber);
+					counterButton.setText(positionText + "/" + itemCount);
 
 					Log.d("TAG", " btn3positionClicked " + questionIndex + "QuestionsList.get(positionClicked) ");
 					break;
@@ -272,9 +272,9 @@ public class CurrentAffairsIndiaViewActivity extends Activity {
 					dateText.setText("Samanya Gyan Date - " + currentItem.getSecondary());
 
 					// Update the position label
-					mPosition = Integer.toString(pageNumber);
+					positionText = Integer.toString(pageNumber);
 
-					counterButton.setText(mPosition + "/" + itemCount);
+					counterButton.setText(positionText + "/" + itemCount);
 
 					Log.d("TAG", "btn2 positionClicked " + questionIndex + "QuestionsList.get(positionClicked) ");
 

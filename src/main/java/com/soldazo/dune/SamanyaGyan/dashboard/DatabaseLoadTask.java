@@ -17,8 +17,8 @@ public class DatabaseLoadTask extends AsyncTask<Void, Void, Boolean> {
 
         private Context context;
 
-        public DatabaseLoadTask(Context mcontext) {
-            context = mcontext;
+        public DatabaseLoadTask(Context context) {
+            this.context = context;
         }
 
 
