@@ -16,7 +16,6 @@ import app.data.adapter.VersionUpdater;
 import app.quiz.data.local.model.Category;
 
 import com.soldazo.dune.SamanyaGyan.R;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -51,7 +50,9 @@ public class CategoryListViewActivity extends ListActivity {
         adapter.close();
 
         adView = (AdView)this.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.AdRequest adRequest =
+                new com.google.android.gms.ads.AdRequest.Builder()
+                        .build();
         adView.loadAd(adRequest);
 
         favoriteButton = (Button) findViewById(R.id.favorite);

@@ -17,7 +17,6 @@ import app.quiz.data.local.adapter.CurrentAffairsDbHelper;
 import app.model.Question;
 
 import com.soldazo.dune.SamanyaGyan.R;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -93,7 +92,9 @@ public class CurrentAffairsIndiaListActivity extends ListActivity {
             favoriteButton.setOnClickListener(favoriteClickListener);
 
             adView = (AdView)this.findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().build();
+            com.google.android.gms.ads.AdRequest adRequest =
+                    new com.google.android.gms.ads.AdRequest.Builder()
+                            .build();
             adView.loadAd(adRequest);
             setListAdapter(new CurrentAffairsAdapter(this, affairs));
 
